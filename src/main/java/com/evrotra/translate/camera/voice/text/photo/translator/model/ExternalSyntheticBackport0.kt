@@ -1,0 +1,1 @@
+package com.evrotra.translate.camera.voice.text.photo.translator.model
