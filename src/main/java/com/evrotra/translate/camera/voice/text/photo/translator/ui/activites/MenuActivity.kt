@@ -1,7 +1,7 @@
 package com.evrotra.translate.camera.voice.text.photo.translator.ui.activites
 
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -19,7 +19,7 @@ class MenuActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         theme.applyStyle(com.evrotra.translate.camera.voice.text.photo.translator.R.style.OptOutEdgeToEdgeEnforcement, false)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The content view is padded by the status bar height at the top and the navigation bar
         // height at the bottom, because the window draws behind both bars.

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): Ad Manager interstitial load callback.
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class AdManagerInterstitialAdLoadCallback extends AdLoadCallback<AdManagerInterstitialAd> {}
