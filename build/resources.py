@@ -21,7 +21,7 @@ APP = 'com.evrotra.translate.camera.voice.text.photo.translator'
 MAIN = os.path.join(ROOT, 'src', 'main')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 FILE_TYPES = {'anim', 'animator', 'drawable', 'font', 'layout', 'menu', 'mipmap', 'navigation',
-              'raw', 'xml', 'color'}
+              'raw', 'xml', 'color', 'transition'}
 VALUE_TAGS = {'array': ('array', 'string-array', 'integer-array'), 'style': ('style',),
               'plurals': ('plurals',), 'string': ('string',), 'color': ('color',),
               'dimen': ('dimen',), 'attr': ('attr',), 'id': ('id',)}
@@ -64,6 +64,10 @@ def swap_table(buf):
     offsets = type_strings + struct.unpack_from('<H', buf, type_strings + 2)[0]
     a, b = (offsets + 4 * (t - 1) for t in SWAP)
     buf[a:a + 4], buf[b:b + 4] = buf[b:b + 4], buf[a:a + 4]
+    end = type_strings + struct.unpack_from('<I', buf, type_strings + 4)[0]
+    for encoding in ('utf-16-le', 'utf-8'):
+        pool = bytes(buf[type_strings:end]).replace('transition'.encode(encoding), 'navigation'.encode(encoding))
+        buf[type_strings:end] = pool
     for kind, head, at in chunks(buf, package + header, package + size):
         if kind in (0x0201, 0x0202):
             buf[at + 8] = SWAP.get(buf[at + 8], buf[at + 8])
@@ -185,9 +189,10 @@ def public_xml(res_dirs, out):
         if kind == 'styleable':
             continue
         for name, value in re.findall(r'public static int (\w+) = (0x[0-9a-f]+);', body):
-            if (kind, name) in exists:
+            packaged = 'transition' if kind == 'navigation' else kind
+            if (packaged, name) in exists:
                 lines.append('  <public type="%s" name="%s" id="0x%08x"/>'
-                             % (kind, names.get((kind, name), name), swapped(int(value, 16))))
+                             % (packaged, names.get((kind, name), name), swapped(int(value, 16))))
     os.makedirs(os.path.dirname(out), exist_ok=True)
     with open(out, 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n'
@@ -221,11 +226,21 @@ def main(build):
     app_res = os.path.join(build, 'app-res')
     shutil.rmtree(app_res, ignore_errors=True)
     shutil.copytree(os.path.join(MAIN, 'res'), app_res)
-    public_xml([app_res], os.path.join(app_res, 'values', 'public.xml'))
-    # aapt 1 does not see the ids that a library's layouts create for its other layouts.
-    ids = sorted({name for kind, name in defined_resources(lib_res) if kind == 'id'})
-    with open(os.path.join(app_res, 'values', 'library_ids.xml'), 'w') as f:
+    # aapt 1 knows no navigation type: the graphs go in as transition (a name just as long), and
+    # swap_types() names the type navigation again.
+    navigation = os.path.join(app_res, 'navigation')
+    if os.path.isdir(navigation):
+        os.rename(navigation, os.path.join(app_res, 'transition'))
+        for xml in glob.glob(os.path.join(app_res, '*', '*.xml')):
+            text = open(xml, encoding='utf-8').read()
+            if '@navigation/' in text:
+                open(xml, 'w', encoding='utf-8').write(text.replace('@navigation/', '@transition/'))
+    # aapt 1 does not see the ids that layouts create (@+id) early enough for public.xml and for the
+    # other libraries' layouts: they are declared in values too.
+    ids = sorted({name for kind, name in defined_resources([app_res] + lib_res) if kind == 'id'})
+    with open(os.path.join(app_res, 'values', 'layout_ids.xml'), 'w') as f:
         f.write('<resources>\n%s</resources>\n' % ''.join('<item type="id" name="%s"/>\n' % i for i in ids))
+    public_xml([app_res], os.path.join(app_res, 'values', 'public.xml'))
     apk = os.path.join(build, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(MAIN, 'AndroidManifest.xml'),
            '-I', FRAMEWORK, '-S', app_res]
