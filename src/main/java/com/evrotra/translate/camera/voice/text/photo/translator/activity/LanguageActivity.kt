@@ -34,7 +34,6 @@ import com.evrotra.translate.camera.voice.text.photo.translator.model.RemoteMode
 import com.evrotra.translate.camera.voice.text.photo.translator.share.AdManagerListener
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.MainActivity
-import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PremiumActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PurchaseActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.OfflineLanguageAdapter
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.SharedManager
@@ -126,7 +125,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         }
 
         binding.toolbar2.noAds.setOnClickListener(View.OnClickListener {
-            val intent = Intent(this, PremiumActivity::class.java)
+            val intent = Intent(this, PurchaseActivity::class.java)
             startActivity(intent)
         })
 
@@ -147,7 +146,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         langList = resources.getStringArray(R.array.language_name)
         langCodeList = resources.getStringArray(R.array.language_code)
 
-        languagesAdapter?.setOnItemClick { selectedLang ->
+        languagesAdapter?.onItemClick = { selectedLang ->
             if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
                 onSelectedLang(selectedLang)
             } else {
@@ -283,13 +282,13 @@ class LanguageActivity : Hilt_LanguageActivity() {
         val supportedLangs = resources.getStringArray(R.array.language_code)
 
         // Recents are stored oldest first; reversing puts the most recent selection at the top.
-        // isHeader marks these rows as part of the recent section.
+        // isRecent marks these rows as part of the recent section.
         val recentLangs = localManager?.translator?.recentSelectedLangs
             ?.reversed()
             ?.map { recentLang ->
                 LangData(mLangCode = recentLang.mLangCode,
                     status = resolveStatus(normalizeCodeForMLKit(recentLang.mLangCode)),
-                    isHeader = true)
+                    isRecent = true)
             }
 
         // Section headers are added only when recents exist, so a first-time user sees a plain
@@ -305,7 +304,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
             val mlKitCode = normalizeCodeForMLKit(code)
             LangData(mLangCode = code,
                 status = resolveStatus(mlKitCode),
-                isHeader = false)
+                isRecent = false)
         }
 
         list.addAll(allLangs)

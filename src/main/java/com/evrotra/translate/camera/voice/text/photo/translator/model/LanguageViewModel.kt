@@ -64,17 +64,17 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
 
     init {
         modelState.addSource(
-            repository.getDownloadedModels()
+            repository.downloadedModels
         ) {
             // Each source rebuilds the whole pair, reading the other list's current value, or an
             // empty list before it has loaded.
-            modelState.value = Pair(it, (repository.getPendingModels().value ?: emptyList()))
+            modelState.value = Pair(it, (repository.pendingModels.value ?: emptyList()))
         }
 
         modelState.addSource(
-            repository.getPendingModels()
+            repository.pendingModels
         ) {
-            modelState.value = Pair((repository.getDownloadedModels().value ?: emptyList()), it)
+            modelState.value = Pair((repository.downloadedModels.value ?: emptyList()), it)
         }
     }
 
@@ -172,13 +172,13 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
 
     internal fun downloadLanguage(language: LangData, downloadCompleted: ((Boolean) -> Unit)? = null) {
         repository.downloadLanguage(
-            language = language.mLangCode
+            langCode = language.mLangCode
         )
     }
 
     internal fun deleteLanguage(language: LangData) {
         repository.deleteLanguage(
-            language = language.mLangCode
+            langCode = language.mLangCode
         )
     }
 

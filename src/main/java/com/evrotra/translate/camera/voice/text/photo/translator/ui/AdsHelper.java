@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.appizona.yehiahd.fastsave.FastSave;
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication;
-import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PremiumActivity;
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PurchaseActivity;
 
 /**
  * Gate for paid features: returns true for premium users, otherwise opens the premium screen and
@@ -16,7 +16,7 @@ public class AdsHelper {
         // The premium flag defaults to false, so a user with no stored value is treated as not
         // premium.
         if (!FastSave.getInstance().getBoolean(MyApplication.Companion.getPREMIUM_USER(), false)) {
-            activity.startActivity(new Intent(activity, PremiumActivity.class));
+            activity.startActivity(new Intent(activity, PurchaseActivity.class));
             return false;
         } else {
             return true;

@@ -2,6 +2,7 @@ package com.evrotra.translate.camera.voice.text.photo.translator.utils;
 
 import androidx.camera.core.ImageProxy;
 
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.object_translator.camera.GraphicOverlay;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.mlkit.common.MlKitException;
 

@@ -83,11 +83,11 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
         )
         else arrayOf(Manifest.permission.CAMERA)
         binding.include4.title.text = getString(R.string.camera)
-        binding.saveBtn.setOnClickListener {
+        binding.include4.saveBtn.setOnClickListener {
 
             imageDone()
         }
-        binding.rotateBtn.setOnClickListener {
+        binding.include4.rotateBtn.setOnClickListener {
             // Each tap adds another 90 degrees to the current orientation.
             binding.cropImageView.rotateImage(90)
         }
@@ -119,7 +119,7 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
     private fun imageDone() {
         binding.progressBar.visibility = View.VISIBLE
         // Assumes an image has already been loaded into the crop view.
-        val bitmap = binding.cropImageView._croppedImage()!!
+        val bitmap = binding.cropImageView.getCroppedImage()!!
         val image: FirebaseVisionImage = FirebaseVisionImage.fromBitmap(bitmap)
         val textRecognizer = FirebaseVision.getInstance().cloudDocumentTextRecognizer
         textRecognizer.processImage(image)

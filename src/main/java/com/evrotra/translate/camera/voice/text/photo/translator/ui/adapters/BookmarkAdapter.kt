@@ -61,8 +61,8 @@ class BookmarkAdapter(
     }
 
     interface BookmarkListener {
-        fun onItemDelete(historyData: BookmarkData, pos: Int)
-        fun onItemClick(text: String, pos: Int)
+        fun onItemDelete(historyData: BookmarkData?, pos: Int)
+        fun onItemClick(text: String?, pos: Int)
     }
 
     override fun getItemCount(): Int {

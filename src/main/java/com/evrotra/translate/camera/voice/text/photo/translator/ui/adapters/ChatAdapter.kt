@@ -45,7 +45,7 @@ class ChatAdapter(
         this.data = data
         // When the chat is in listen mode, the newest message, which is the last element, has its
         // translation spoken as soon as the list is replaced.
-        if (ChatActivity.isListen() && data.isNotEmpty()) VolumeThread(
+        if (ChatActivity.isListen && data.isNotEmpty()) VolumeThread(
             context, data[data.size - 1].lang, data[data.size - 1].transText, 120
         ).start()
         // Rebinds every row, because the list is swapped wholesale and no per-item change is
@@ -57,7 +57,7 @@ class ChatAdapter(
         this.data = data
         // Same as the other overload, but the caller can turn speech off with isPlay, for example
         // when the list is replaced without a new message.
-        if (ChatActivity.isListen() && data.isNotEmpty() && isPlay) VolumeThread(
+        if (ChatActivity.isListen && data.isNotEmpty() && isPlay) VolumeThread(
             context, data[data.size - 1].lang, data[data.size - 1].transText, 120
         ).start()
         this.notifyDataSetChanged()

@@ -52,8 +52,8 @@ class HistoryAdapter(
     }
 
     interface HistoryListener {
-        fun onItemClick(text: String, pos: Int)
-        fun onItemDelete(historyData: HistoryData, pos: Int)
+        fun onItemClick(text: String?, pos: Int)
+        fun onItemDelete(historyData: HistoryData?, pos: Int)
     }
 
     override fun getItemCount(): Int = items.size

@@ -3,6 +3,7 @@ package com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters
 import android.os.Build
 import android.util.Log
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,8 +46,8 @@ class OfflineLanguageAdapter(
          * Layout resource ids double as view type ids, so they are unique and need no separate
          * constants table.
          */
-        private const val TYPE_ITEM = R.layout.lang_item
-        private const val TYPE_LABEL = R.layout.item_language_label
+        private val TYPE_ITEM = R.layout.lang_item
+        private val TYPE_LABEL = R.layout.item_language_label
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -260,3 +262,16 @@ class OfflineLanguageAdapter(
 
 
 }
+
+/** Rows match by code and section, labels by text; a changed status rebinds the row. */
+private object LanguageDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+        if (oldItem is LangData && newItem is LangData)
+            oldItem.mLangCode == newItem.mLangCode && oldItem.isRecent == newItem.isRecent
+        else oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+}
+
+private fun ViewGroup.inflate(layoutRes: Int): View =
+    LayoutInflater.from(context).inflate(layoutRes, this, false)

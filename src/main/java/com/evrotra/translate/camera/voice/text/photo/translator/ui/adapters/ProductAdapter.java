@@ -233,7 +233,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MediaPlayer mp;
             CustomClass cc = CustomClass.getInstance(context);
             // Math.min keeps substring in range when the text is shorter than one chunk.
-            mp = cc.createPlayer(LangJsonParser.buildSpeechData(lang,
+            mp = cc.createPlayer(LangJsonParser.getSpeechBytes(lang,
                     text.substring(0, Math.min(text.length(), chunk))));
 
             // A null player stops the chain, so no later chunk plays.

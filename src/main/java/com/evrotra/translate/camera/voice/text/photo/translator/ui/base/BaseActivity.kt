@@ -225,14 +225,14 @@ open class BaseActivity : AppCompatActivity() {
                 populateUnifiedNativeAdView(unifiedNativeAd, unifiedNativeAdView)
                 layoutAd.removeAllViews()
                 layoutAd.addView(adView)
-                shimmerLayout.setShowShimmer(false)
+                shimmerLayout.showShimmer = false
                 cardView.visibility = View.GONE
             }
             val adLoader = builder2.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     cardView.visibility = View.GONE
                     layoutAd.visibility = View.GONE
-                    shimmerLayout.setShowShimmer(false)
+                    shimmerLayout.showShimmer = false
                 }
             }).build()
             adLoader.loadAd(AdRequest.Builder().build())

@@ -48,8 +48,7 @@ object DownloadDialog {
                 binding.tvDesc.text =
                     context.getString(R.string.get_the_language_pack_for_offline_translations_without_internet_naccess)
 
-               // Flag lookup is keyed by mLangCode, while delete and stop put only mLang into
-               // their strings.
+               // Flag lookup and the names in every dialog are keyed by mLangCode.
                MapLoader.loadIntoImg(context, binding.flagImg, langData.mLangCode)
                 Log.d("TAG", "downloadDialog: " + langData.mLang)
                 binding.tvLangName.text = langData.getName(context)
@@ -61,8 +60,8 @@ object DownloadDialog {
 
             "delete" -> {
                 binding.txtTitle.text =
-                    context.getString(R.string.delete_the_offline_translation, langData.mLang)
-                binding.tvDesc.text = context.getString(R.string.delete_descr, langData.mLang)
+                    context.getString(R.string.delete_the_offline_translation, langData.getName(context))
+                binding.tvDesc.text = context.getString(R.string.delete_descr, langData.getName(context))
                 binding.yesBox.visibility = View.VISIBLE
                 binding.btnBox.visibility = View.GONE
                 binding.flagBox.visibility = View.GONE
@@ -71,7 +70,7 @@ object DownloadDialog {
             "stop" -> {
                 binding.txtTitle.text =
                     context.getString(R.string.stop_downloading_the_offline_language)
-                binding.tvDesc.text = context.getString(R.string.cancel_descr, langData.mLang)
+                binding.tvDesc.text = context.getString(R.string.cancel_descr, langData.getName(context))
                 binding.yesBox.visibility = View.VISIBLE
                 binding.btnBox.visibility = View.GONE
                 binding.flagBox.visibility = View.GONE

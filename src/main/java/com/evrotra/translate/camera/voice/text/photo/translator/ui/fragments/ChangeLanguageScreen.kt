@@ -34,7 +34,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.model.RecyclerItemClickListener
 import com.evrotra.translate.camera.voice.text.photo.translator.share.LocaleHelper
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
-import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PremiumActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PurchaseActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.LanguageAdapter
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.base.BaseFragment
 
@@ -102,7 +102,7 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
             btnPrem?.visibility = View.VISIBLE
         }
         btnPrem?.setOnClickListener(View.OnClickListener {
-            val intent = Intent(requireActivity(), PremiumActivity::class.java)
+            val intent = Intent(requireActivity(), PurchaseActivity::class.java)
             startActivity(intent)
         })
         et_search = view.findViewById(com.evrotra.translate.camera.voice.text.photo.translator.R.id.et_search) as SearchView
@@ -249,7 +249,7 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
     /**
      * The second parameter holds the language code, not an image.
      */
-    private fun addData(name: String?, image: String?) {
+    private fun addData(name: String, image: String) {
         val data = LangData()
         data.mLang = name
         data.mLangCode = image

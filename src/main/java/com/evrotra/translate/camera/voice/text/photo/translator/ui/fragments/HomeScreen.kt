@@ -20,7 +20,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.ui.AdsHelper
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.BookmarksActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.ChatActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.DocumentActivity
-import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.NewCameraActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.CameraActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.TranslatorActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.object_translator.ObjectTranslatorActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.HomeAdapter
@@ -159,7 +159,7 @@ class HomeScreen : BaseFragment(R.layout.screen_home)  {
             }
             if (pos == 1) {
 if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
-    addActivity(NewCameraActivity::class.java)
+    addActivity(CameraActivity::class.java)
     return@setListener
 }
                     // The rewarded flow finishes asynchronously in onResume or onAdFailed, where
@@ -292,7 +292,7 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
                     }
 
                     "CAMERA" -> {
-                        addActivity(NewCameraActivity::class.java)
+                        addActivity(CameraActivity::class.java)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import com.google.android.ump.UserMessagingPlatform
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.databinding.FragmentPolicyBinding
-import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PremiumActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PurchaseActivity
 
 class PolicyFragment : Fragment() {
     lateinit var binding: FragmentPolicyBinding
@@ -58,7 +58,7 @@ class PolicyFragment : Fragment() {
 
         }
         binding.toolbar2.noAds.setOnClickListener {
-            startActivity(Intent(requireActivity(), PremiumActivity::class.java))
+            startActivity(Intent(requireActivity(), PurchaseActivity::class.java))
         }
         // The bundled asset pages are loaded with JavaScript turned on.
         binding.txtInformtation.settings.setJavaScriptEnabled(true);

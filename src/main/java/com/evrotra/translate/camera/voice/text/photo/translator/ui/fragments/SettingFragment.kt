@@ -15,7 +15,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.databinding.FragmentSettingBinding
 import com.evrotra.translate.camera.voice.text.photo.translator.model.SettingsMenu
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
-import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PremiumActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PurchaseActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.SettingsAdapter
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.contactUs
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.initDialog
@@ -59,7 +59,7 @@ class SettingFragment : Fragment() {
         // Menu ids map one to one to actions; every MoreButtonId must have a branch in the when
         // below.
         binding.btnPrem.setOnClickListener {
-            startActivity(Intent(requireActivity(), PremiumActivity::class.java))
+            startActivity(Intent(requireActivity(), PurchaseActivity::class.java))
         }
         // RecyclerView setup
         adapter = SettingsAdapter(SettingsMenu.moreButtons()) { moreButton ->
@@ -99,6 +99,8 @@ class SettingFragment : Fragment() {
                 SettingsMenu.MoreButtonId.MORE_APPS -> {
                     moreApps(requireActivity())
                 }
+                // The adapter toggles and saves this row itself.
+                SettingsMenu.MoreButtonId.TRANSLATION_VOICE_ACTING -> {}
             }
         }
         binding.icRv.layoutManager = LinearLayoutManager(requireContext())

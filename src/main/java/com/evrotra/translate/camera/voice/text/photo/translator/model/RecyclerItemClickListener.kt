@@ -1,0 +1,45 @@
+package com.evrotra.translate.camera.voice.text.photo.translator.model
+
+import android.content.Context
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Reports taps and long presses on a RecyclerView's rows with the row's adapter position. */
+class RecyclerItemClickListener(
+    context: Context,
+    recyclerView: RecyclerView,
+    private val listener: OnItemClickListener?
+) : RecyclerView.OnItemTouchListener {
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View, position: Int)
+
+        fun onItemLongClick(view: View, position: Int)
+    }
+
+    private val gestureDetector =
+        GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean = true
+
+            override fun onLongPress(e: MotionEvent) {
+                val child = recyclerView.findChildViewUnder(e.x, e.y)
+                if (child != null && listener != null) {
+                    listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child))
+                }
+            }
+        })
+
+    override fun onInterceptTouchEvent(view: RecyclerView, e: MotionEvent): Boolean {
+        val child = view.findChildViewUnder(e.x, e.y)
+        if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
+            listener.onItemClick(child, view.getChildAdapterPosition(child))
+        }
+        return false
+    }
+
+    override fun onTouchEvent(view: RecyclerView, e: MotionEvent) {}
+
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+}

@@ -1,0 +1,123 @@
+package com.evrotra.translate.camera.voice.text.photo.translator.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.preference.PreferenceManager
+import com.appizona.yehiahd.fastsave.FastSave
+import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
+import com.evrotra.translate.camera.voice.text.photo.translator.repo.LanguageModelRepository
+import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.ChatActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.utils.SharedManager
+import com.google.gson.Gson
+import com.google.mlkit.common.model.DownloadConditions
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageActivityTest {
+
+    /** Lets the list's background diff, posted work and layout run until [done] holds. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(5)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun rows(picker: LanguageActivity) = picker.languagesAdapter!!.currentList
+
+    private fun row(picker: LanguageActivity, code: String): View? =
+        picker.binding.rvLang.findViewHolderForAdapterPosition(
+            rows(picker).indexOfFirst { it is LangData && it.mLangCode == code })?.itemView
+
+    private fun langIcon(picker: LanguageActivity, code: String): Int? =
+        row(picker, code)?.findViewById<ImageView>(R.id.langCheck)?.drawable
+            ?.let { shadowOf(it).createdFromResId }
+
+    @Test
+    fun chatSecondLanguageIsPickedBySearchAndShownInRecents() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        chat.findViewById<View>(R.id.secondLangText).performClick()
+        val intent = shadowOf(chat).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, intent.component?.className)
+
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        waitFor("the language list") { rows(picker).size > 100 && row(picker, "as") != null }
+        val flag = row(picker, "as")!!.findViewById<ImageView>(R.id.flag_img).drawable
+        assertEquals(R.drawable.flag_as, shadowOf(flag).createdFromResId)
+
+        picker.binding.etSearch.setQuery("span", false)
+        waitFor("the search result") { rows(picker).size == 1 && row(picker, "es") != null }
+        assertEquals("Spanish", (rows(picker)[0] as LangData).getName(picker))
+        row(picker, "es")!!.performClick()
+        assertTrue(picker.isFinishing)
+        assertEquals("es", FastSave.getInstance().getString(MyApplication.SEC_LANG_CODE, null))
+
+        val again = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        waitFor("the reopened list") { rows(again).size > 100 }
+        assertEquals(again.getString(R.string.recently_selected_languages), rows(again)[0])
+        assertEquals("es", (rows(again)[1] as LangData).mLangCode)
+    }
+
+    @Test
+    fun premiumUserDownloadsAndDeletesModel() {
+        FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
+        MyApplication.selected_lang_pos = 1
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        picker.binding.etSearch.setQuery("french", false)
+        waitFor("French, not downloaded") { langIcon(picker, "fr") == R.drawable.ic_cloud_download }
+
+        row(picker, "fr")!!.findViewById<View>(R.id.langCheck).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
+        waitFor("French downloaded") { langIcon(picker, "fr") == R.drawable.ic_downloaded }
+
+        row(picker, "fr")!!.findViewById<View>(R.id.langCheck).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitFor("French deleted") { langIcon(picker, "fr") == R.drawable.ic_cloud_download }
+    }
+
+    @Test
+    fun recentsKeepTheFiveNewestWithoutDuplicates() {
+        MyApplication.selected_lang_pos = 1
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        listOf("de", "fr", "it", "ja", "ko", "pt", "fr").forEach {
+            picker.onSelectedLang(LangData(mLangCode = it))
+        }
+        val stored = SharedManager(PreferenceManager.getDefaultSharedPreferences(picker), Gson(), picker)
+        assertEquals(listOf("it", "ja", "ko", "pt", "fr"),
+            stored.translator.recentSelectedLangs.map { it.mLangCode })
+    }
+
+    @Test
+    fun pendingCodesPersistUntilDownloadedOrDeleted() {
+        val fastSave = FastSave.getInstance()
+        fastSave.saveString(MyApplication.KEY_PENDING_CODES, "it,de")
+        val german = TranslateRemoteModel.Builder("de").build()
+        RemoteModelManager.getInstance().download(german, DownloadConditions.Builder().build())
+        try {
+            val repository = LanguageModelRepository()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("it", fastSave.getString(MyApplication.KEY_PENDING_CODES, null))
+
+            repository.deleteLanguage("it")
+            assertEquals("", fastSave.getString(MyApplication.KEY_PENDING_CODES, null))
+        } finally {
+            RemoteModelManager.getInstance().deleteDownloadedModel(german)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.evrotra.translate.camera.voice.text.photo.translator.trans
+
+import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.TranslateServer
+
+@RunWith(RobolectricTestRunner::class)
+class LangJsonParserTest {
+    private lateinit var server: TranslateServer
+
+    @Before
+    fun startServer() {
+        server = TranslateServer.start(0)
+        RetrofitClient.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun chunksBreakAfterASpaceAndKeepEveryCharacter() {
+        assertEquals(listOf("good ", "morning ", "to you"), Language.mLangList("good morning to you", 8))
+        // A word longer than a chunk is cut at the size.
+        assertEquals(listOf("abcd", "efgh", "ij"), Language.mLangList("abcdefghij", 4))
+        assertEquals(emptyList<String>(), Language.mLangList("", 300))
+    }
+
+    @Test
+    fun sentencesAreJoinedInOrder() {
+        // The server answers one entry per sentence: "bonjour. " and "merci".
+        assertEquals("bonjour. merci", LangJsonParser.translate("Hello. Thank you", "fr", "en"))
+    }
+
+    @Test
+    fun anErrorAnswerGivesAnEmptyTranslation() {
+        // The server rejects a request without a target language with 400 and an error body.
+        assertEquals("", LangJsonParser.translate("Hello", "", "en"))
+        assertEquals(1, server.translateRequests.get())
+    }
+}

@@ -1,0 +1,108 @@
+package com.evrotra.translate.camera.voice.text.photo.translator.ui.activites
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.appizona.yehiahd.fastsave.FastSave
+import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.model.ChatData.ChatType
+import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
+import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.TranslateServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private lateinit var server: TranslateServer
+
+    @Before
+    fun startServer() {
+        server = TranslateServer.start(0)
+        RetrofitClient.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(5)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Taps a side's button and answers the recognition it starts with [heard]. */
+    private fun speak(chat: ChatActivity, button: Int, vararg heard: String): Intent {
+        chat.findViewById<View>(button).performClick()
+        val started = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(*heard)))
+        return started.intent
+    }
+
+    private fun rows(chat: ChatActivity) = chat.items!!.map { it.type to it.transText }
+
+    @Test
+    fun conversationFromHomeTile() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+
+        chat.findViewById<View>(R.id.listenText).performClick()
+        assertEquals(false, FastSave.getInstance().getBoolean(MyApplication.IS_LISTEN_TEXT, true))
+
+        speak(chat, R.id.btnVoicePartner, "hello")
+        waitFor("the partner's row") { chat.items!!.size == 1 }
+        speak(chat, R.id.btnVoiceMe, "thank you")
+        waitFor("my row") { chat.items!!.size == 2 }
+        assertEquals(listOf(ChatType.PARTNER to "hola", ChatType.ME to "[en] thank you"), rows(chat))
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.history_empty).visibility)
+
+        val list = chat.findViewById<RecyclerView>(R.id.recycler)
+        waitFor("the rows on screen") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete).performClick()
+        assertEquals(listOf(ChatType.ME to "[en] thank you"), rows(chat))
+
+        speak(chat, R.id.btnVoicePartner)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1, chat.items!!.size)
+        assertEquals(2, server.translateRequests.get())
+    }
+
+    @Test
+    fun requestCodePicksSideAndLanguages() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        chat.findViewById<View>(R.id.btnVoiceMe).performClick()
+        val started = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(chat.REQUEST_OK_ME, started.requestCode)
+        assertEquals("es-ES", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+
+        chat.findViewById<View>(R.id.changeLanguage).performClick()
+        val intent = speak(chat, R.id.btnVoicePartner, "hola")
+        assertEquals("es-ES", intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        waitFor("the partner's row") { chat.items!!.size == 1 }
+        assertEquals(ChatType.PARTNER, chat.items!![0].type)
+        assertEquals("en", chat.items!![0].lang)
+        assertEquals("hello", chat.items!![0].transText)
+    }
+
+    @Test
+    fun translationIsCutAtDictionaryPart() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        speak(chat, R.id.btnVoicePartner, "hi\n\n###dict greeting")
+        waitFor("the row") { chat.items!!.size == 1 }
+        assertEquals("[es] hi", chat.items!![0].transText)
+    }
+}

@@ -1,0 +1,98 @@
+package com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.object_translator
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.appizona.yehiahd.fastsave.FastSave
+import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
+import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.TranslateServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ObjectTranslatorActivityTest {
+    private lateinit var server: TranslateServer
+
+    @Before
+    fun startServer() {
+        server = TranslateServer.start(0)
+        RetrofitClient.baseUrl = server.baseUrl()
+        FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, "en")
+        FastSave.getInstance().saveString(MyApplication.SEC_LANG_CODE, "es")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(5)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    @Test
+    fun labelsOfPickedImageAreTranslatedInTheSheet() {
+        FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.findViewById<RecyclerView>(R.id.recycler)
+        waitFor("the home grid") { home.findViewHolderForAdapterPosition(4) != null }
+        home.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(ObjectTranslatorActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+
+        val file = File(screen.cacheDir, "object.jpg")
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        val list = screen.bottomSheet.productRecyclerView
+        waitFor("the translated row") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Red", row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("[es] Red", row.findViewById<TextView>(R.id.subTitle2).text.toString())
+        assertEquals("1 result", screen.bottomSheet.bottomSheetTitle.text.toString())
+
+        row.findViewById<android.view.View>(R.id.clickboard).performClick()
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("[es] Red", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun noLabelsGiveNoRowsAndNoRequest() {
+        val screen = Robolectric.buildActivity(ObjectTranslatorActivity::class.java).setup().get()
+        screen.showLabels(emptyList())
+        waitFor("the empty sheet") { screen.bottomSheet.productRecyclerView.adapter != null }
+        assertEquals(0, screen.bottomSheet.productRecyclerView.adapter!!.itemCount)
+        assertEquals("0 results", screen.bottomSheet.bottomSheetTitle.text.toString())
+        assertEquals(0, server.translateRequests.get())
+    }
+}
