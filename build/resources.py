@@ -117,6 +117,9 @@ def swap_types(apk, r_dir):
         text = open(java, encoding='utf-8').read()
         text = re.sub(r'0x7f0([14])([0-9a-f]{4})',
                       lambda m: '0x7f0%d%s' % (SWAP[int(m.group(1))], m.group(2)), text)
+        # core reads android:lStar, dropped from its values for aapt 1: it reads the library's lStar.
+        text = re.sub(r'(\s*public static final int ColorStateListItem_lStar = (\d+);)',
+                      r'\1\n        public static final int ColorStateListItem_android_lStar = \2;', text)
         open(java, 'w', encoding='utf-8').write(text)
 
 

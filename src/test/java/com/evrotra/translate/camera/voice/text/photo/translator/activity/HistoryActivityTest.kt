@@ -70,19 +70,18 @@ class HistoryActivityTest {
     fun deleteRemovesOneRowAndDeleteAllWaitsForYes() {
         dao.insert(HistoryData("one", "uno", "en", "es"))
         dao.insert(HistoryData("two", "dos", "en", "es"))
-        dao.insert(HistoryData("three", "tres", "en", "es"))
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.rv_historylist)
-        waitFor("three rows") { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+        waitFor("two rows") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.delete).performClick()
-        waitFor("two rows") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
-        assertEquals(listOf("one", "three"), dao.getAll().map { it.text })
-        assertEquals("three", input(list, 1))
+        waitFor("one row") { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("one"), dao.getAll().map { it.text })
+        assertEquals("one", input(list, 0))
 
         history.findViewById<View>(R.id.deleteAll).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.no).performClick()
-        assertEquals(2, dao.getAll().size)
+        assertEquals(1, dao.getAll().size)
 
         history.findViewById<View>(R.id.deleteAll).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
@@ -17,6 +18,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.utils.ExifUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraActivityTest {
+
+    /** FileProvider keeps each authority's roots in a static map, and each test has another data dir. */
+    @Before
+    fun forgetFileRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(250) {
@@ -51,7 +59,12 @@ class CameraActivityTest {
         FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_MEDIA_LOCATION)
-        return Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.findViewById<RecyclerView>(R.id.recycler)
+        waitFor("the home grid") { home.findViewHolderForAdapterPosition(1) != null }
+        home.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return Robolectric.buildActivity(CameraActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().get()
     }
 
     @Test

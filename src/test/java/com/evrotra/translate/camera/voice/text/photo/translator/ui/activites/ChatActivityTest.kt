@@ -58,7 +58,12 @@ class ChatActivityTest {
 
     @Test
     fun conversationFromHomeTile() {
-        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.findViewById<RecyclerView>(R.id.recycler)
+        waitFor("the home grid") { home.findViewHolderForAdapterPosition(2) != null }
+        home.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
 
         chat.findViewById<View>(R.id.listenText).performClick()
         assertEquals(false, FastSave.getInstance().getBoolean(MyApplication.IS_LISTEN_TEXT, true))
@@ -74,6 +79,9 @@ class ChatActivityTest {
         waitFor("the rows on screen") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete).performClick()
         assertEquals(listOf(ChatType.ME to "[en] thank you"), rows(chat))
+        waitFor("the row rebound") { list.findViewHolderForAdapterPosition(0)?.itemViewType == ChatType.ME.value }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.volume).performClick()
+        waitFor("the speech request") { server.speechRequests.get() == 1 }
 
         speak(chat, R.id.btnVoicePartner)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

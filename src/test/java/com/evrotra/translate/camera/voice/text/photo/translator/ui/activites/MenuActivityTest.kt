@@ -43,9 +43,17 @@ class MenuActivityTest {
     private fun open(intent: Intent? = null): MenuActivity =
         Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get().also { idle() }
 
+    /** Lays [list] out tall enough to hold all its rows. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+    }
+
     /** Taps the settings row titled [title]. */
     private fun row(menu: MenuActivity, title: Int) {
         val rows = menu.findViewById<RecyclerView>(R.id.ic_rv)
+        layOut(rows)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.setting_title).text == menu.getString(title) }
             .performClick()
@@ -77,9 +85,7 @@ class MenuActivityTest {
         menu.findViewById<SearchView>(R.id.et_search).setQuery("fr", false)
         idle()
         val list = menu.findViewById<RecyclerView>(R.id.rv_lang)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         val now = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10f, 10f, 0))

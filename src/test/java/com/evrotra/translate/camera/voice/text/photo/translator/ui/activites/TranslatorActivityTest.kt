@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
@@ -18,6 +19,8 @@ import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabas
 import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -124,6 +127,30 @@ class TranslatorActivityTest {
         shadowOf(translator).receiveResult(voice.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("thank you")))
         assertEquals("thank you", input.text.toString())
+    }
+
+    @Test
+    fun premiumOfflineModeTranslatesOnTheDeviceAfterTheModelDownload() {
+        // The ML Kit stand-in keeps its models for the whole run: start without French.
+        RemoteModelManager.getInstance().deleteDownloadedModel(TranslateRemoteModel.Builder("fr").build())
+        FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
+        FastSave.getInstance().saveBoolean(MyApplication.IS_LISTEN_TEXT, false)
+        FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, "en")
+        FastSave.getInstance().saveString(MyApplication.SEC_LANG_CODE, "fr")
+        val translator = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
+        translator.findViewById<SwitchCompat>(R.id.switch_offline).performClick()
+        val download = translator.findViewById<View>(R.id.btn_download2)
+        waitFor("the download offer") { download.isShown }
+
+        download.performClick()
+        waitFor("the downloaded model") { !download.isShown }
+        translator.findViewById<EditText>(R.id.etInput).setText("good morning")
+        translator.findViewById<View>(R.id.iv_convert).performClick()
+        val output = translator.findViewById<TextView>(R.id.etOutput)
+        waitFor("the offline translation") { output.text.isNotEmpty() }
+        // The ML Kit stand-in's answer; the server is not asked.
+        assertEquals("[fr] good morning", output.text.toString())
+        assertEquals(0, server.translateRequests.get())
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
@@ -38,6 +39,8 @@ class ObjectTranslatorActivityTest {
 
     @Before
     fun startServer() {
+        // FileProvider keeps each authority's roots in a static map, and each test has another data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = TranslateServer.start(0)
         RetrofitClient.baseUrl = server.baseUrl()
         FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, "en")
