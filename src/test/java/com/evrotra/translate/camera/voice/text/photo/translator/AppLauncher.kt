@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,14 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubserver.TranslateServer
 import java.io.File
 import java.time.Duration
 
 /**
  * The start, run by the README's start command and left out of the tests: boots the app through
- * its manifest's launcher activity in Robolectric, follows the screens it opens until none opens
- * for a while, then prints the resumed activity and the text of its visible views and saves a
- * screenshot of its window (target/start.png).
+ * its manifest's launcher activity in Robolectric, with the translation stand-in server
+ * (stubs/server) started in process and RetrofitClient pointed at it, follows the screens it
+ * opens until none opens for a while, then prints the resumed activity and the text of its
+ * visible views and saves a screenshot of its window (target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +32,8 @@ class AppLauncher {
 
     @Test
     fun start() {
+        val server = TranslateServer.start(0)
+        RetrofitClient.baseUrl = server.baseUrl()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity = open(launch)
@@ -49,8 +54,10 @@ class AppLauncher {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File(System.getProperty("start.screenshot", "target/start.png"))
+        file.absoluteFile.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        server.stop()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ public class LangJsonParser {
      * Translates text from one language code to another; the result is the sentences' trans
      * values joined in order, or "" when the request fails.
      */
-    public static String translate(String text, String to, String from) {
+    public static String translate(String text, String from, String to) {
         StringBuilder result = new StringBuilder();
         try {
             Call<TranslationModel> call = RetrofitClient.getRetrofit().create(ApiInterface.class)

@@ -11,33 +11,24 @@ import com.evrotra.translate.camera.voice.text.photo.translator.repo.LanguageMod
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.ChatActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.SharedManager
+import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import com.google.gson.Gson
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
 
     /** Lets the list's background diff, posted work and layout run until [done] holds. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
 
     private fun rows(picker: LanguageActivity) = picker.languagesAdapter!!.currentList
 

@@ -33,13 +33,13 @@ class LangJsonParserTest {
     @Test
     fun sentencesAreJoinedInOrder() {
         // The server answers one entry per sentence: "bonjour. " and "merci".
-        assertEquals("bonjour. merci", LangJsonParser.translate("Hello. Thank you", "fr", "en"))
+        assertEquals("bonjour. merci", LangJsonParser.translate("Hello. Thank you", "en", "fr"))
     }
 
     @Test
     fun anErrorAnswerGivesAnEmptyTranslation() {
         // The server rejects a request without a target language with 400 and an error body.
-        assertEquals("", LangJsonParser.translate("Hello", "", "en"))
+        assertEquals("", LangJsonParser.translate("Hello", "en", ""))
         assertEquals(1, server.translateRequests.get())
     }
 }

@@ -586,7 +586,7 @@ class ChatActivity : AppCompatActivity() {
         private fun translateText(): String {
             val list = Language.mLangList(text, 300)
             for (each in list) {
-                val str = LangJsonParser.translate(each, fromLang, toLang)!!
+                val str = LangJsonParser.translate(each, toLang, fromLang)!!
                 if (str.isNotEmpty()) {
                     return str
                 }
@@ -600,8 +600,8 @@ class ChatActivity : AppCompatActivity() {
             if (trimResult == null) {
                 trimResult = result
             }
-            // The translation's language is stored with the row alongside the original and
-            // translated text.
+            // The source language is stored with the row alongside the original and translated
+            // text.
             items.add(ChatData(text, trimResult, type, fromLang))
             adapter.setData(items)
             recyclerView.scrollToPosition(adapter.itemCount - 1)

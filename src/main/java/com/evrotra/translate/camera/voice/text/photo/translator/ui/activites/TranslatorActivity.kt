@@ -214,7 +214,7 @@ class TranslatorActivity : Hilt_TranslatorActivity() {
         lifecycleScope.launch {
             // Long texts go in pieces of at most 300 characters; their translations are joined.
             val result = withContext(Dispatchers.IO) {
-                Language.mLangList(text, 300).joinToString("") { LangJsonParser.translate(it, to, from) }
+                Language.mLangList(text, 300).joinToString("") { LangJsonParser.translate(it, from, to) }
             }
             binding.progressBar1.visibility = View.GONE
             if (result.isEmpty()) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabase
 import com.evrotra.translate.camera.voice.text.photo.translator.model.BookmarkData
+import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,20 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BookmarksActivityTest {
 
     /** Lets the io-thread load, the posted main-thread work and layout run until [done] holds. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** The next started activity of [cls], skipping others (such as the permission request). */
     private fun started(from: Activity, cls: Class<*>): Intent {

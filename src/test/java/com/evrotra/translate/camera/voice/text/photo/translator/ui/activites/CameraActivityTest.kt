@@ -15,9 +15,9 @@ import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.ExifUtil
+import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,14 +37,6 @@ class CameraActivityTest {
     @Before
     fun forgetFileRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-        }
-        fail("timed out waiting for $what")
     }
 
     private fun photo(width: Int, height: Int, colour: Int): File {

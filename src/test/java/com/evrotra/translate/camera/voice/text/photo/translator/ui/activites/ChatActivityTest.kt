@@ -11,9 +11,9 @@ import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.model.ChatData.ChatType
 import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,15 +35,6 @@ class ChatActivityTest {
 
     @After
     fun stopServer() = server.stop()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** Taps a side's button and answers the recognition it starts with [heard]. */
     private fun speak(chat: ChatActivity, button: Int, vararg heard: String): Intent {

@@ -19,11 +19,11 @@ import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabas
 import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,15 +46,6 @@ class TranslatorActivityTest {
 
     @After
     fun stopServer() = server.stop()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(5)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** Opens the picker from [button] and picks [code] there, as LanguageActivity's rows do. */
     private fun pick(translator: TranslatorActivity, button: Int, code: String) {

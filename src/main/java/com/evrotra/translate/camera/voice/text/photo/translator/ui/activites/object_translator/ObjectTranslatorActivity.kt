@@ -126,7 +126,7 @@ class ObjectTranslatorActivity : AppCompatActivity(), EasyPermissions.Permission
         lifecycleScope.launch {
             val rows = withContext(Dispatchers.IO) {
                 labels.mapTo(ArrayList()) {
-                    BottomSheetData(it, it.text, LangJsonParser.translate(it.text, secLang, firstLang))
+                    BottomSheetData(it, it.text, LangJsonParser.translate(it.text, firstLang, secLang))
                 }
             }
             overlay.searchProgressBar.visibility = View.GONE
