@@ -1,26 +1,16 @@
 package com.evrotra.translate.camera.voice.text.photo.translator.trans
 
-import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
-import org.junit.After
+import com.evrotra.translate.camera.voice.text.photo.translator.StandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.TranslateServer
 
 @RunWith(RobolectricTestRunner::class)
 class LangJsonParserTest {
-    private lateinit var server: TranslateServer
-
-    @Before
-    fun startServer() {
-        server = TranslateServer.start(0)
-        RetrofitClient.baseUrl = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val standIn = StandInServer()
 
     @Test
     fun chunksBreakAfterASpaceAndKeepEveryCharacter() {
@@ -40,6 +30,6 @@ class LangJsonParserTest {
     fun anErrorAnswerGivesAnEmptyTranslation() {
         // The server rejects a request without a target language with 400 and an error body.
         assertEquals("", LangJsonParser.translate("Hello", "en", ""))
-        assertEquals(1, server.translateRequests.get())
+        assertEquals(1, standIn.server.translateRequests.get())
     }
 }

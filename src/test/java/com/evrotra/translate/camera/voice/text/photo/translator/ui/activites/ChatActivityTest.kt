@@ -8,33 +8,23 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.StandInServer
 import com.evrotra.translate.camera.voice.text.photo.translator.model.ChatData.ChatType
-import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.TranslateServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
-    private lateinit var server: TranslateServer
-
-    @Before
-    fun startServer() {
-        server = TranslateServer.start(0)
-        RetrofitClient.baseUrl = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val standIn = StandInServer()
 
     /** Taps a side's button and answers the recognition it starts with [heard]. */
     private fun speak(chat: ChatActivity, button: Int, vararg heard: String): Intent {
@@ -72,12 +62,12 @@ class ChatActivityTest {
         assertEquals(listOf(ChatType.ME to "[en] thank you"), rows(chat))
         waitFor("the row rebound") { list.findViewHolderForAdapterPosition(0)?.itemViewType == ChatType.ME.value }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.volume).performClick()
-        waitFor("the speech request") { server.speechRequests.get() == 1 }
+        waitFor("the speech request") { standIn.server.speechRequests.get() == 1 }
 
         speak(chat, R.id.btnVoicePartner)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(1, chat.items!!.size)
-        assertEquals(2, server.translateRequests.get())
+        assertEquals(2, standIn.server.translateRequests.get())
     }
 
     @Test

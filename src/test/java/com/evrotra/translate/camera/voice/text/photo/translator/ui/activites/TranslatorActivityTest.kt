@@ -14,38 +14,28 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.StandInServer
 import com.evrotra.translate.camera.voice.text.photo.translator.activity.LanguageActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabase
 import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
-import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.TranslateServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TranslatorActivityTest {
-    private lateinit var server: TranslateServer
-
-    @Before
-    fun startServer() {
-        server = TranslateServer.start(0)
-        RetrofitClient.baseUrl = server.baseUrl()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val standIn = StandInServer()
 
     /** Opens the picker from [button] and picks [code] there, as LanguageActivity's rows do. */
     private fun pick(translator: TranslatorActivity, button: Int, code: String) {
@@ -82,7 +72,7 @@ class TranslatorActivityTest {
         val input = translator.findViewById<EditText>(R.id.etInput)
         translator.findViewById<View>(R.id.iv_convert).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals(0, server.translateRequests.get())
+        assertEquals(0, standIn.server.translateRequests.get())
 
         input.setText("good morning")
         translator.findViewById<View>(R.id.iv_convert).performClick()
@@ -141,7 +131,7 @@ class TranslatorActivityTest {
         waitFor("the offline translation") { output.text.isNotEmpty() }
         // The ML Kit stand-in's answer; the server is not asked.
         assertEquals("[fr] good morning", output.text.toString())
-        assertEquals(0, server.translateRequests.get())
+        assertEquals(0, standIn.server.translateRequests.get())
     }
 
     @Test

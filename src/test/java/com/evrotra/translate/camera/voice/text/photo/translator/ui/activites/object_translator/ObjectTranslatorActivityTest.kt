@@ -13,13 +13,13 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
-import com.evrotra.translate.camera.voice.text.photo.translator.network.RetrofitClient
+import com.evrotra.translate.camera.voice.text.photo.translator.StandInServer
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.MainActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,26 +27,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.TranslateServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ObjectTranslatorActivityTest {
-    private lateinit var server: TranslateServer
+    @get:Rule
+    val standIn = StandInServer()
 
     @Before
-    fun startServer() {
+    fun setUp() {
         // FileProvider keeps each authority's roots in a static map, and each test has another data dir.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        server = TranslateServer.start(0)
-        RetrofitClient.baseUrl = server.baseUrl()
         FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, "en")
         FastSave.getInstance().saveString(MyApplication.SEC_LANG_CODE, "es")
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     @Test
     fun labelsOfPickedImageAreTranslatedInTheSheet() {
@@ -85,6 +80,6 @@ class ObjectTranslatorActivityTest {
         waitFor("the empty sheet") { screen.bottomSheet.productRecyclerView.adapter != null }
         assertEquals(0, screen.bottomSheet.productRecyclerView.adapter!!.itemCount)
         assertEquals("0 results", screen.bottomSheet.bottomSheetTitle.text.toString())
-        assertEquals(0, server.translateRequests.get())
+        assertEquals(0, standIn.server.translateRequests.get())
     }
 }
