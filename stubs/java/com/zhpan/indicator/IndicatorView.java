@@ -43,7 +43,6 @@ public class IndicatorView extends View {
     public void setOrientation(int orientation) { this.orientation = orientation; }
     public void setSliderGap(float gap) { sliderGap = gap; }
     public void setSliderHeight(float height) { sliderHeight = height; }
-    public void setSliderHeight(int height) { sliderHeight = height; }
 
     public void setSliderWidth(float normalWidth, float checkedWidth) {
         this.normalWidth = normalWidth;

@@ -28,6 +28,9 @@ public class AdView extends FrameLayout {
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
+    /** Drops the listener, so a pending "No fill" reaches nobody. */
+    public void destroy() { adListener = null; }
+
     public void loadAd(AdRequest request) {
         NoFill.post(() -> {
             AdListener l = adListener;

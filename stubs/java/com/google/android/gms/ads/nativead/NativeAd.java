@@ -18,4 +18,5 @@ public abstract class NativeAd {
     public abstract String getCallToAction();
     public abstract String getAdvertiser();
     public abstract Image getIcon();
+    public abstract void destroy();
 }

@@ -55,11 +55,12 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
 
     /**
-     * Clear the app-wide ad listener and interstitial when leaving, so a late ad callback cannot
-     * finish this activity or select a language after it is hidden.
+     * Clear the app-wide ad listener and interstitial when this activity is destroyed, so a late ad
+     * callback cannot finish it or select a language after it is gone. Not at onStop: a shown
+     * interstitial stops this activity, and its end must still reach the listener.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         MyApplication.getInstance()?.adManagerListener = null
         MyApplication.getInstance()?.adManagerInterstitialAd = null
     }
@@ -151,7 +152,8 @@ class LanguageActivity : Hilt_LanguageActivity() {
                 onSelectedLang(selectedLang)
             } else {
                 // Only one interstitial request is made per visit. isAdLoading is set after the
-                // request and never cleared here, so later taps are ignored while not premium.
+                // request and never cleared here; every outcome of the request applies the
+                // selection and leaves the screen.
                 if(!isAdLoading){
                     MyApplication.getInstance()?.setAdManagerListener(object : AdManagerListener {
                         override fun onComplete() {
@@ -165,6 +167,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
                             MyApplication.getInstance()?.setAdManagerListener(null)
                             MyApplication.getInstance()?.setAdManagerInterstitialAd(null)
                             MyApplication.getInstance()?.loadAds()
+                            onSelectedLang(selectedLang)
                         }
                     })
                     // A false result is handled as "no ad will be shown". The listener and ad are
@@ -371,9 +374,6 @@ class LanguageActivity : Hilt_LanguageActivity() {
             translator.recentSelectedLangs.filter { it.mLangCode != fullCode }
                 .takeLast(4).toMutableList()
         translator.recentSelectedLangs.add(lang.copy(mLangCode = fullCode))
-        // Reassign through the manager so the modified translator is written back. The from/to
-        // changes below are made on the same object after this assignment.
-        localManager?.translator = translator
 
         // selected_lang_pos 1 sets the source language and 2 sets the target. Each also stores the
         // code under the key that fetchLanguages reads to hide it from the opposite side.
@@ -386,6 +386,9 @@ class LanguageActivity : Hilt_LanguageActivity() {
                 FastSave.getInstance().saveString(MyApplication.SEC_LANG_CODE, fullCode)
             }
         }
+        // Reassign through the manager so the modified translator, with its recents and the
+        // from/to change above, is written back.
+        localManager?.translator = translator
 
         Log.d("TAG", "Selected language: $fullCode")
         finish()

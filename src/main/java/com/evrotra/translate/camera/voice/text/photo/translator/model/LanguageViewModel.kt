@@ -172,7 +172,8 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
 
     internal fun downloadLanguage(language: LangData, downloadCompleted: ((Boolean) -> Unit)? = null) {
         repository.downloadLanguage(
-            langCode = language.mLangCode
+            langCode = language.mLangCode,
+            downloadCompleted = downloadCompleted
         )
     }
 

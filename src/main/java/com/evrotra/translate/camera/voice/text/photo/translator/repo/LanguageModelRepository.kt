@@ -85,7 +85,7 @@ class LanguageModelRepository @Inject constructor() {
             }
     }
 
-    fun downloadLanguage(langCode: String) {
+    fun downloadLanguage(langCode: String, downloadCompleted: ((Boolean) -> Unit)? = null) {
         // Ignore duplicate requests
         if (loadPendingCodes().contains(langCode)) return
         // Unsupported tags return before anything is marked pending.
@@ -98,12 +98,14 @@ class LanguageModelRepository @Inject constructor() {
             .addOnSuccessListener {
                 removePendingCode(langCode)
                 fetchDownloadedModels()
+                downloadCompleted?.invoke(true)
             }
             .addOnFailureListener { e ->
                 Log.e("REPOSITORY", "Download failed: $langCode", e)
                 // Failure also clears the pending mark so the language can be requested again.
                 removePendingCode(langCode)
                 fetchDownloadedModels()
+                downloadCompleted?.invoke(false)
             }
     }
 

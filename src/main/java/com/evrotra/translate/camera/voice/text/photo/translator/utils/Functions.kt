@@ -22,6 +22,7 @@ import android.view.WindowInsets
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.evrotra.translate.camera.voice.text.photo.translator.R
@@ -93,7 +94,11 @@ fun contactUs(context: Activity) {
     val intent = Intent(Intent.ACTION_SENDTO)
     intent.data = Uri.parse("mailto:help@translator.example")
     intent.putExtra(Intent.EXTRA_SUBJECT, "Camera and Photo Translation")
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, context.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
+    }
 }
 
 fun initDialog(context: Activity) {
@@ -136,7 +141,11 @@ fun initDialog(context: Activity) {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:help@translator.example")
             intent.putExtra(Intent.EXTRA_SUBJECT, "Camera and Photo Translation")
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(context, context.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
+            }
         } else if (rating > 3) {
             builder.dismiss()
             onClickRateUs(context)
@@ -184,7 +193,7 @@ private fun setLocale(baseContext: ContextWrapper, langCode: String) {
     if (langCode == "zh-cn") {
         locale = Locale.CHINA
     } else if (langCode == "zh-tw") {
-        locale = Locale.CHINA
+        locale = Locale.TAIWAN
     }
     // A fresh Configuration carrying only the locale replaces the resources' configuration.
     val config = Configuration()

@@ -8,6 +8,7 @@ import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.repo.LanguageModelRepository
+import com.evrotra.translate.camera.voice.text.photo.translator.TestInterstitial
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.ChatActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.SharedManager
@@ -17,12 +18,14 @@ import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,47 @@ class LanguageActivityTest {
         val stored = SharedManager(PreferenceManager.getDefaultSharedPreferences(picker), Gson(), picker)
         assertEquals(listOf("it", "ja", "ko", "pt", "fr"),
             stored.translator.recentSelectedLangs.map { it.mLangCode })
+        assertEquals("fr", stored.translator.fromLang!!.mLangCode)
+    }
+
+    /** A non-premium pick waits for the interstitial, and is applied whether it is closed or fails. */
+    @Test
+    fun pickBehindInterstitialIsAppliedWhenTheAdEnds() {
+        MyApplication.selected_lang_pos = 1
+        fun pick(name: String, code: String, ad: TestInterstitial): ActivityController<LanguageActivity> {
+            val controller = Robolectric.buildActivity(LanguageActivity::class.java).setup()
+            val picker = controller.get()
+            picker.binding.etSearch.setQuery(name, false)
+            waitFor("$name in the list") { row(picker, code) != null }
+            MyApplication.getInstance().setAdManagerInterstitialAd(ad)
+            row(picker, code)!!.performClick()
+            return controller
+        }
+        val closed = TestInterstitial()
+        val shown = pick("german", "de", closed)
+        val german = shown.get()
+        assertFalse(german.isFinishing)
+        shown.pause().stop()
+        closed.dismiss()
+        assertTrue(german.isFinishing)
+        assertEquals("de", FastSave.getInstance().getString(MyApplication.FIRST_LANG_CODE, null))
+
+        val italian = pick("italian", "it", TestInterstitial(failToShow = true)).get()
+        assertTrue(italian.isFinishing)
+        assertEquals("it", FastSave.getInstance().getString(MyApplication.FIRST_LANG_CODE, null))
+    }
+
+    @Test
+    fun modelDownloadTellsItsCaller() {
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        var downloaded: Boolean? = null
+        try {
+            picker.viewModel.downloadLanguage(LangData(mLangCode = "sv")) { downloaded = it }
+            waitFor("the download's end") { downloaded != null }
+            assertEquals(true, downloaded)
+        } finally {
+            RemoteModelManager.getInstance().deleteDownloadedModel(TranslateRemoteModel.Builder("sv").build())
+        }
     }
 
     @Test

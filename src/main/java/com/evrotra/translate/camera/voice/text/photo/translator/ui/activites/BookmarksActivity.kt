@@ -140,7 +140,8 @@ class BookmarksActivity : AppCompatActivity(), BookmarkAdapter.BookmarkListener 
     private fun initRecycler() {
         filteredData = ArrayList()
         val adapter = BookmarkAdapter(this, filteredData!!, this)
-        Observable.fromIterable(appDatabase!!.bookmarkDao().all)
+        // Deferred, so the query itself runs on the io scheduler.
+        Observable.defer { Observable.fromIterable(appDatabase!!.bookmarkDao().all) }
             .subscribeOn(Schedulers.io())
             .buffer(5)
             .observeOn(AndroidSchedulers.mainThread())

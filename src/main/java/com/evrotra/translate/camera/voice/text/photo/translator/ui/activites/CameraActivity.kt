@@ -118,6 +118,8 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
      */
     private fun imageDone() {
         binding.progressBar.visibility = View.VISIBLE
+        // One recognition per screen: every outcome finishes it.
+        binding.include4.saveBtn.isEnabled = false
         // Assumes an image has already been loaded into the crop view.
         val bitmap = binding.cropImageView.getCroppedImage()!!
         val image: FirebaseVisionImage = FirebaseVisionImage.fromBitmap(bitmap)
@@ -151,7 +153,7 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
                         ) {
                             intent.putExtra("text1", firebaseVisionText.text)
                             // "text1" carries the recognised text and "taal" is set to "1" on each
-                            // of the three navigation paths; they must stay identical.
+                            // of the four navigation paths; they must stay identical.
                             intent.putExtra("taal", "1")
                             startActivity(intent)
                             finish()
@@ -172,13 +174,17 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
                                     finish()
                                 }
 
-                                // On an ad error the ad state is reset and a new one loaded;
-                                // navigation is left to the other paths.
+                                // On an ad error the ad state is reset, a new one loaded and
+                                // the translator opened as on the other paths.
                                 override fun onError() {
                                     MyApplication.instance!!.setAdManagerListener(null)
                                     MyApplication.instance!!
                                         .adManagerInterstitialAd = null
                                     MyApplication.instance!!.loadAds()
+                                    intent.putExtra("text1", firebaseVisionText.text)
+                                    intent.putExtra("taal", "1")
+                                    startActivity(intent)
+                                    finish()
                                 }
                             })
                             // A false result means no ad was shown, so the listener is cleared

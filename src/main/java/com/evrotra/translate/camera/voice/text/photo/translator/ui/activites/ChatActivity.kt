@@ -266,6 +266,7 @@ class ChatActivity : AppCompatActivity() {
                 adapter!!.setData(items!!, false)
                 // With an empty list this scrolls to -1.
                 recyclerView!!.scrollToPosition(adapter!!.itemCount - 1)
+                if (items!!.isEmpty()) emptyBox!!.visibility = View.VISIBLE
             }
 
             override fun onChatVolume() {}
@@ -297,6 +298,7 @@ class ChatActivity : AppCompatActivity() {
         deleteAll!!.setOnClickListener {
             items!!.clear()
             adapter!!.setData(items!!)
+            emptyBox!!.visibility = View.VISIBLE
         }
         noAds!!.isEnabled = !FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)
         if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
@@ -469,16 +471,19 @@ class ChatActivity : AppCompatActivity() {
         // Set while a recognition is in flight; cleared in onActivityResult only after a non-null
         // result.
         isInput = true
+        speechRecognizer?.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(applicationContext)
         speechRecognizer?.setRecognitionListener(recognitionListener)
         recognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         recognizerIntent!!.putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang)
         recognizerIntent!!.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.javaClass.getPackage().name)
         recognizerIntent!!.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now...")
-        speechRecognizer?.startListening(recognizerIntent)
+        // Without a listener nothing would take its results, and it would hold the microphone
+        // that the recognition activity below needs.
+        if (recognitionListener != null) speechRecognizer?.startListening(recognizerIntent)
 
         try {
-            // The same intent is also launched as an activity, whose result arrives in
+            // The same intent is launched as an activity, whose result arrives in
             // onActivityResult under depId.
             startActivityForResult(recognizerIntent!!, depId)
         } catch (error: Exception) {
@@ -545,6 +550,11 @@ class ChatActivity : AppCompatActivity() {
         setLanguageNames()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        speechRecognizer?.destroy()
+    }
+
     /**
      * One translation request; holds references to the shared list, adapter and views and writes
      * to them on the main thread.
@@ -579,19 +589,17 @@ class ChatActivity : AppCompatActivity() {
         }
 
         /**
-         * Runs on the IO dispatcher. The text is split into pieces of up to 300 and the first
-         * piece giving a non-empty translation is returned; later pieces are not requested after
-         * that.
+         * Runs on the IO dispatcher. The text is split into pieces of up to 300 and their
+         * translations are joined in order; empty when no piece translated.
          */
         private fun translateText(): String {
             val list = Language.mLangList(text, 300)
+            var result = ""
             for (each in list) {
                 val str = LangJsonParser.translate(each, toLang, fromLang)!!
-                if (str.isNotEmpty()) {
-                    return str
-                }
+                result += str
             }
-            return ""
+            return result
         }
 
         private fun onTranslationSuccess(result: String) {

@@ -2,9 +2,11 @@ package com.evrotra.translate.camera.voice.text.photo.translator.ui.activites;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +35,7 @@ import pub.devrel.easypermissions.PermissionRequest;
 
 /**
  * Hosts the web translator's document page in a WebView and bridges its file picker to the system
- * chooser; needs storage read permission to stay open.
+ * chooser; below Android 13 it needs storage read permission to stay open.
  */
 public class DocumentActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     WebView webView;
@@ -71,10 +73,14 @@ public class DocumentActivity extends AppCompatActivity implements EasyPermissio
             return;
         }
 
-        // Only the single data URI is forwarded, so one file is returned even if the page allowed
-        // several.
-        Uri imgData = Uri.parse(data.getDataString());
+        // Several picked files come as clip data with no data URI; one file comes as the data URI.
+        ClipData clip = data.getClipData();
+        Uri imgData = clip == null ? Uri.parse(data.getDataString()) : clip.getItemAt(0).getUri();
         Uri[] result = new Uri[]{imgData};
+        if (clip != null) {
+            result = new Uri[clip.getItemCount()];
+            for (int i = 0; i < result.length; i++) result[i] = clip.getItemAt(i).getUri();
+        }
         Log.i("DocumentActivity", " - " + imgData + " - ");
         mUploadMessage.onReceiveValue(result);
     }
@@ -87,8 +93,10 @@ public class DocumentActivity extends AppCompatActivity implements EasyPermissio
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS |
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_document);
-        // Denial ends the activity through onPermissionsDenied, so the screen is usable only with
-        // storage read permission granted.
+        // Below Android 13 denial ends the activity through onPermissionsDenied, so the screen is
+        // usable only with storage read permission granted. From 13 on that permission is never
+        // granted and the system chooser needs none, so none is asked.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
         EasyPermissions.requestPermissions(new PermissionRequest.Builder(this,
                 REQUEST_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .setRationale(getResources().getString(R.string.give_permission))
@@ -126,11 +134,12 @@ public class DocumentActivity extends AppCompatActivity implements EasyPermissio
                 progressBar.setVisibility(View.GONE);
             }
 
-            // Any resource error, not only a failure of the main page, shows a toast and closes
-            // the activity.
+            // A failure of the main page shows a toast and closes the activity; a failed
+            // subresource (an image, a script) leaves the loaded page open.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(DocumentActivity.this, getResources().getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
                 finish();

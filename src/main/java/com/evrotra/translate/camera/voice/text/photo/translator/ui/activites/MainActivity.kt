@@ -30,7 +30,8 @@ class MainActivity : BaseActivity() {
             startActivity(Intent(this, PurchaseActivity::class.java))
         }
         initMenu()
-        initFragment(HomeScreen(), intent.getStringExtra("contentReceive"))
+        // A recreated activity gets its home screen back from the fragment manager.
+        if (savedInstanceState == null) initFragment(HomeScreen(), intent.getStringExtra("contentReceive"))
     }
 
     private fun initMenu() {

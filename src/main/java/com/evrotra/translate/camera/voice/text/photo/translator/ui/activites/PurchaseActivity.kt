@@ -194,7 +194,7 @@ class PurchaseActivity: AppCompatActivity() {
         binding.indicatorView.setIndicatorStyle(4)
         binding.indicatorView.setSliderGap(IndicatorUtils.dp2px(5f).toFloat())
         binding.indicatorView.setSlideMode(4)
-        binding.indicatorView.setSliderHeight(resources.getDimensionPixelOffset(com.intuit.sdp.R.dimen._6sdp))
+        binding.indicatorView.setSliderHeight(resources.getDimensionPixelOffset(com.intuit.sdp.R.dimen._6sdp).toFloat())
         binding.indicatorView.setSliderWidth(
             resources.getDimension(com.intuit.sdp.R.dimen._5sdp),
             resources.getDimension(com.intuit.sdp.R.dimen._20sdp)

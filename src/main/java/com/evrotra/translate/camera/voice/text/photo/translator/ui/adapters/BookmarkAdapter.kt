@@ -128,6 +128,9 @@ class BookmarkAdapter(
 
 
                 if (!premiumUser && isInternetAvailable(context)) {
+                    // A holder hidden while offline is shown again.
+                    adViewHolder.itemView.visibility = View.VISIBLE
+                    adViewHolder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     val builder = AdLoader.Builder(
                         context, context.resources.getString(
                             R.string.native_id)).forNativeAd {
@@ -138,6 +141,8 @@ class BookmarkAdapter(
                         populateUnifiedNativeAdView(it, unifiedNativeAdView)
                         adViewHolder.frameLayout.removeAllViews()
                         adViewHolder.frameLayout.addView(inflatedView)
+                        adViewHolder.nativeAd?.destroy()
+                        adViewHolder.nativeAd = it
                     }
                     val adLoader = builder.build()
                     adLoader.loadAd(AdRequest.Builder().build())
@@ -263,5 +268,6 @@ class BookmarkAdapter(
 
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var frameLayout: FrameLayout = itemView.findViewById(R.id.frameLayout)
+        var nativeAd: NativeAd? = null
     }
 }

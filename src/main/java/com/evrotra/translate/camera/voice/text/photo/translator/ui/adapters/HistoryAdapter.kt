@@ -105,6 +105,9 @@ class HistoryAdapter(
         if ((position + 1) % 6 == 0 && position != 0) {
             val holder = viewHolder as AdViewHolder
             if (!isPremium && isInternetAvailable(context)) {
+                // A holder hidden while offline is shown again.
+                holder.itemView.visibility = View.VISIBLE
+                holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 AdLoader.Builder(context, context.resources.getString(R.string.native_id))
                     .forNativeAd { ad ->
                         val adView1 = adView.findViewById<View>(R.id.unifiedNativeAdView) as NativeAdView
@@ -114,6 +117,8 @@ class HistoryAdapter(
                         // holder was rebound to another position.
                         holder.frameLayout.removeAllViews()
                         holder.frameLayout.addView(adView)
+                        holder.nativeAd?.destroy()
+                        holder.nativeAd = ad
                     }
                     .build()
                     .loadAd(AdRequest.Builder().build())
@@ -200,6 +205,7 @@ class HistoryAdapter(
 
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var frameLayout: FrameLayout = itemView.findViewById(R.id.frameLayout)
+        var nativeAd: NativeAd? = null
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -92,10 +92,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .inflate(R.layout.layout_native_ad, null);
             boolean isSubscribed = FastSave.getInstance().getBoolean(MyApplication.Companion.getPREMIUM_USER(), false);
             if (!isSubscribed) {
-                // With a cached ad the view is populated but not added to frameLayout, so the slot
-                // keeps whatever it already shows.
+                // A cached ad fills the fresh view, which then replaces the slot's content.
                 if (cachedNativeAd != null) {
                     populateUnifiedNativeAdView(cachedNativeAd, view.findViewById(R.id.unifiedNativeAdView));
+                    adViewHolder.frameLayout.removeAllViews();
+                    adViewHolder.frameLayout.addView(view);
                 } else {
                     AdLoader adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.native_id))
                             .forNativeAd(nativeAd -> {
@@ -121,10 +122,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             ordinaryViewHolder.image.setImageResource(itemData.getResId());
             ordinaryViewHolder.title.setText(itemData.getTitle());
-            // A missing description hides the view, and it is not made visible again when the
-            // holder is reused for an item that has one.
+            // A missing description hides the view; a reused holder shows it again for an item that
+            // has one.
             if (itemData.getDesc() != null) {
                 ordinaryViewHolder.desc.setText(itemData.getDesc());
+                ordinaryViewHolder.desc.setVisibility(View.VISIBLE);
             } else {
                 ordinaryViewHolder.desc.setVisibility(View.GONE);
             }

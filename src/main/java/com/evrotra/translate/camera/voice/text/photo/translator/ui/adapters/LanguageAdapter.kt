@@ -84,8 +84,8 @@ class LanguageAdapter(
 
     fun filter(queryString: String) {
         var queryString = queryString
-        // Spaces are stripped from the query only, so a query like "en glish" still matches
-        // "English"; item names keep their spaces.
+        // Spaces are stripped from the query and from the names it is compared with, so "en glish"
+        // still matches "English" and a name with a space matches when typed in full.
         queryString = queryString.replace(" ".toRegex(), "")
         val query = queryString.lowercase(Locale.getDefault())
         // list is cleared in place, so the caller's MutableList passed to the constructor is
@@ -99,7 +99,7 @@ class LanguageAdapter(
             // A language matches when the query appears in its name or its code, ignoring case, so
             // "EN" and "en" give the same rows.
             for (item in mRecyclerViewItems!!) {
-                if (item.mLang!!.lowercase(Locale.getDefault())
+                if (item.mLang!!.replace(" ", "").lowercase(Locale.getDefault())
                         .contains(query) || item.mLangCode.lowercase(Locale.getDefault())
                         .contains(query)
                 ) {

@@ -227,6 +227,7 @@ open class BaseActivity : AppCompatActivity() {
                 layoutAd.addView(adView)
                 shimmerLayout.showShimmer = false
                 cardView.visibility = View.GONE
+                dialog.setOnDismissListener { unifiedNativeAd.destroy() }
             }
             val adLoader = builder2.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -365,7 +366,7 @@ https://play.google.com/store/apps/details?id=com.evrotra.translate.camera.voice
         }
 
         fun setSelected(btn: ImageView, isSelected: Boolean) {
-            btn.setImageResource(if (!isSelected) R.drawable.ic_favorite_selected else R.drawable.ic_add_bookmark4)
+            btn.setImageResource(if (isSelected) R.drawable.ic_favorite_selected else R.drawable.ic_add_bookmark4)
             btn.isSelected = isSelected
         }
     }

@@ -70,6 +70,12 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The banner is built again with the next view.
+        adView?.destroy()
+    }
+
     override fun initialize(view: View) {
 
         // Premium users get no banner request at all and the ad container is collapsed; everyone
@@ -197,7 +203,7 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
                             // A second tap while a restart is pending cancels the earlier job, so
                             // only the last chosen language triggers a restart.
                             langJob?.cancel()
-                            langJob = lifecycleScope.launch(Dispatchers.Main + Job()) {
+                            langJob = lifecycleScope.launch(Dispatchers.Main) {
                                 val locale = Locale(data.mLangCode)
                                 Locale.setDefault(locale)
                                 val config = Configuration()

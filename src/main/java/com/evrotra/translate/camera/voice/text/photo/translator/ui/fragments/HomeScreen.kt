@@ -58,6 +58,12 @@ class HomeScreen : BaseFragment(R.layout.screen_home)  {
 
      }
 
+    override fun onStop() {
+        super.onStop()
+        // Registered again in onStart; stopped, this fragment must not be held by the application.
+        MyApplication.getInstance().setListener(null)
+    }
+
     override fun initialize(rootView: View) {
         initViews(rootView)
         initClicks()
@@ -95,9 +101,10 @@ class HomeScreen : BaseFragment(R.layout.screen_home)  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A "contentReceive" argument skips the grid and forwards the text straight to the
-        // translator screen.
+        // translator screen, once: it is removed so a recreated view does not forward it again.
         val contentReceiver = arguments?.getString("contentReceive", null)
         contentReceiver?.let {
+            arguments?.remove("contentReceive")
             pushActivity(contentReceiver)
         }
     }
@@ -136,13 +143,12 @@ class HomeScreen : BaseFragment(R.layout.screen_home)  {
 
                             }
 
-                            // On error the ad state is reset, but the translator screen is not
-                            // opened.
+                            // On error the ad state is reset and the translator screen opened.
                             override fun onError() {
                                 MyApplication.getInstance().setAdManagerListener(null)
                                 MyApplication.getInstance().setAdManagerInterstitialAd(null)
                                 MyApplication.getInstance().loadAds()
-
+                                addActivity(TranslatorActivity::class.java)
                             }
                         }
                     )
@@ -186,9 +192,11 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
                         addActivity(ChatActivity::class.java)
                     }
 
-                    // Here onError leaves the listener set and opens nothing.
                     override fun onError() {
-
+                        MyApplication.getInstance().setAdManagerListener(null)
+                        MyApplication.getInstance().setAdManagerInterstitialAd(null)
+                        MyApplication.getInstance().loadAds()
+                        addActivity(ChatActivity::class.java)
                     }
 
                 })
@@ -215,6 +223,10 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
 
                             override fun onError() {
                                 Log.d("Reward", "onError: ")
+                                MyApplication.getInstance().setAdManagerListener(null)
+                                MyApplication.getInstance().setAdManagerInterstitialAd(null)
+                                MyApplication.getInstance().loadAds()
+                                addActivity(DocumentActivity::class.java)
                             }
                         })
                     if (!MyApplication.getInstance().requestNewInterstitial(requireActivity())) {

@@ -35,9 +35,14 @@ class PrivacyPolicyScreen : AppCompatActivity() {
         hide?.visibility = View.VISIBLE
     }
 
+    override fun onResume() {
+        super.onResume()
+        hide?.visibility = View.GONE
+    }
+
     private fun initViews() {
-        // The layout's "toolbar" view is hidden while this screen is open and made visible again
-        // in onPause.
+        // The layout's "toolbar" view is hidden while this screen is open (again in onResume) and
+        // made visible in onPause.
         hide = findViewById(R.id.toolbar)
         hide?.visibility = View.GONE
         toolbar = findViewById(R.id.toolbar2)

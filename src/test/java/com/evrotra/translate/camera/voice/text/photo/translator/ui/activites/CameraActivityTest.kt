@@ -13,6 +13,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.TestInterstitial
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.ExifUtil
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
@@ -59,13 +60,18 @@ class CameraActivityTest {
             .setup().get()
     }
 
-    @Test
-    fun pickedPhotoOpensTranslatorWithItsText() {
-        val camera = openCamera()
+    /** Answers the screen's chooser with a blue photo. */
+    private fun pickPhoto(camera: CameraActivity) {
         val chooser = shadowOf(camera).nextStartedActivityForResult
         shadowOf(camera).receiveResult(chooser.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(photo(400, 300, Color.BLUE))))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun pickedPhotoOpensTranslatorWithItsText() {
+        val camera = openCamera()
+        pickPhoto(camera)
         camera.findViewById<View>(R.id.rotateBtn).performClick()
         camera.findViewById<View>(R.id.saveBtn).performClick()
         waitFor("the translator") { shadowOf(camera).peekNextStartedActivity() != null }
@@ -75,6 +81,20 @@ class CameraActivityTest {
         assertTrue(translator.getStringExtra("text1")!!.startsWith("Blue image"))
         assertEquals("1", translator.getStringExtra("taal"))
         assertEquals("en", FastSave.getInstance().getString(MyApplication.FIRST_LANG_CODE, ""))
+        assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun interstitialThatFailsToShowStillOpensTranslator() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        pickPhoto(camera)
+        MyApplication.getInstance().setAdManagerInterstitialAd(TestInterstitial(failToShow = true))
+        camera.findViewById<View>(R.id.saveBtn).performClick()
+        waitFor("the translator") {
+            shadowOf(camera).peekNextStartedActivity()?.component?.className == TranslatorActivity::class.java.name
+        }
         assertTrue(camera.isFinishing)
     }
 

@@ -13,12 +13,14 @@ import com.evrotra.translate.camera.voice.text.photo.translator.model.ChatData.C
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,8 @@ class ChatActivityTest {
         val started = shadowOf(chat).nextStartedActivityForResult
         assertEquals(chat.REQUEST_OK_ME, started.requestCode)
         assertEquals("es-ES", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        // The recognition activity has the microphone to itself.
+        assertNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent)
 
         chat.findViewById<View>(R.id.changeLanguage).performClick()
         val intent = speak(chat, R.id.btnVoicePartner, "hola")

@@ -1,15 +1,25 @@
 package com.evrotra.translate.camera.voice.text.photo.translator.ui.activites
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.TestInterstitial
+import com.evrotra.translate.camera.voice.text.photo.translator.model.HomeItemData
+import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.HomeAdapter
+import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,5 +46,46 @@ class MainActivityTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(R.id.btn_yes).performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun sharedTextIsForwardedOnceAndTheStoppedHomeIsLetGo() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("contentReceive", "hello")).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val forwarded = shadowOf(app).nextStartedActivity
+        assertEquals(TranslatorActivity::class.java.name, forwarded.component?.className)
+        assertEquals("hello", forwarded.getStringExtra("contentReceive"))
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        controller.pause().stop()
+        assertNull(MyApplication.getInstance().getListener())
+    }
+
+    @Test
+    fun chatTileOpensChatWhenItsInterstitialFailsToShow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.findViewById<RecyclerView>(R.id.recycler)
+        waitFor("the home grid") { home.findViewHolderForAdapterPosition(2) != null }
+        MyApplication.getInstance().setAdManagerInterstitialAd(TestInterstitial(failToShow = true))
+        home.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(ChatActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertNull(MyApplication.getInstance().adManagerListener)
+    }
+
+    @Test
+    fun reusedHomeRowShowsTheDescriptionOfItsNewItem() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adapter = HomeAdapter(main, listOf(HomeItemData("Header", "", R.drawable.voice_main),
+            HomeItemData("Plain", null, R.drawable.camera_main), HomeItemData("Described", "Its text", R.drawable.camera_main)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(main), adapter.getItemViewType(1))
+        adapter.onBindViewHolder(holder, 1)
+        adapter.onBindViewHolder(holder, 2)
+        val desc = holder.itemView.findViewById<TextView>(R.id.homeDesc)
+        assertEquals(View.VISIBLE, desc.visibility)
+        assertEquals("Its text", desc.text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.evrotra.translate.camera.voice.text.photo.translator.ui.activites
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -12,9 +13,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
+import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.fragments.ChangeLanguageScreen
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.LanguageAdapter
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.fragments.PrivacyPolicyScreen
+import com.evrotra.translate.camera.voice.text.photo.translator.utils.getLocale
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,7 +101,33 @@ class MenuActivityTest {
         assertEquals("fr", menu.resources.configuration.locales[0].language)
         val screen = menu.supportFragmentManager.findFragmentById(R.id.fragment)!!
             .childFragmentManager.primaryNavigationFragment as ChangeLanguageScreen
-        screen.langJob!!.cancel()
+        // Leaving the screen within those 500 ms ends the pending restart with it.
+        screen.requireView().findViewById<View>(R.id.back).performClick()
+        idle()
+        assertTrue(screen.langJob!!.isCancelled)
+    }
+
+    @Test
+    fun languageSearchMatchesNamesWithSpaces() {
+        val adapter = LanguageAdapter(open(), mutableListOf(LangData("Haitian Creole", "ht"), LangData("English", "en")))
+        adapter.filter("Haitian Creole")
+        assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun savedTraditionalChineseKeepsItsScript() {
+        val menu = open()
+        menu.getSharedPreferences("Locale", Context.MODE_PRIVATE).edit().putString("current_locale", "zh-tw").commit()
+        getLocale(menu, menu)
+        assertEquals(Locale.TAIWAN, menu.resources.configuration.locales[0])
+    }
+
+    @Test
+    fun contactWithoutMailAppSaysTryAgain() {
+        val menu = open()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        row(menu, R.string.contact_us)
+        assertEquals(menu.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the rate dialog from settings, taps [stars] (0: none) and the OK button. */

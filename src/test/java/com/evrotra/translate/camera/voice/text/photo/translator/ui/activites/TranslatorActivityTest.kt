@@ -9,6 +9,7 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.activity.Languag
 import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabase
 import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.base.BaseActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
@@ -153,5 +155,12 @@ class TranslatorActivityTest {
 
         val translator = Robolectric.buildActivity(TranslatorActivity::class.java, toTranslator).setup().get()
         assertEquals("see you tomorrow", translator.findViewById<EditText>(R.id.etInput).text.toString())
+    }
+
+    @Test
+    fun selectedBookmarkIconShowsSaved() {
+        val icon = ImageView(RuntimeEnvironment.getApplication())
+        BaseActivity.setSelected(icon, true)
+        assertEquals(R.drawable.ic_favorite_selected, shadowOf(icon.drawable).createdFromResId)
     }
 }
