@@ -55,6 +55,8 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
     private val targetLang = MutableLiveData<LangData>()
     private val sourceText = MutableLiveData<String>()
     private val translatedText = MediatorLiveData<ResultOrError>()
+    /** The newest translation; an older one that finishes later is not published. */
+    private var latestTranslation: Task<String>? = null
     private val firstLangCode = MutableLiveData<String>()
     private val secondLangCode = MutableLiveData<String>()
 
@@ -83,6 +85,7 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
         // by translating again and publishing the result or the error.
         val resultOrError =
             OnCompleteListener<String> { task ->
+                if (task !== latestTranslation) return@OnCompleteListener
                 if (task.isSuccessful) {
                     translatedText.value = ResultOrError(task.result, null)
                 } else {
@@ -95,14 +98,14 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
         translatedText.addSource(
             sourceText
         ) { input: String ->
-            translate().addOnCompleteListener(
+            latestTranslation = translate().addOnCompleteListener(
                 resultOrError
             )
         }
 
         // One observer serves both languages, so changing either side translates again.
         val translateOnSourceLangChange =
-            Observer<LangData> { translate().addOnCompleteListener(resultOrError) }
+            Observer<LangData> { latestTranslation = translate().addOnCompleteListener(resultOrError) }
         translatedText.addSource(sourceLang, translateOnSourceLangChange)
         translatedText.addSource(targetLang, translateOnSourceLangChange)
     }
