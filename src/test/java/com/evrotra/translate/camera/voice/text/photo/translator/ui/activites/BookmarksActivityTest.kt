@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabase
 import com.evrotra.translate.camera.voice.text.photo.translator.model.BookmarkData
+import com.evrotra.translate.camera.voice.text.photo.translator.tapHomeTile
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,10 +42,7 @@ class BookmarksActivityTest {
         dao.insert(BookmarkData("cat", "gato", "es", "en"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.findViewById<RecyclerView>(R.id.recycler)
-        home.scrollToPosition(5)
-        waitFor("the bookmarks tile") { home.findViewHolderForAdapterPosition(5) != null }
-        home.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.cardView).performClick()
+        tapHomeTile(main, 5)
         shadowOf(Looper.getMainLooper()).idle()
 
         val screen = Robolectric.buildActivity(BookmarksActivity::class.java, started(main, BookmarksActivity::class.java)).setup().get()

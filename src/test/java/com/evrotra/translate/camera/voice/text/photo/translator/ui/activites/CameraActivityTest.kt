@@ -10,12 +10,12 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
-import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.TestInterstitial
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.ExifUtil
+import com.evrotra.translate.camera.voice.text.photo.translator.tapHomeTile
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,9 +53,7 @@ class CameraActivityTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_MEDIA_LOCATION)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.findViewById<RecyclerView>(R.id.recycler)
-        waitFor("the home grid") { home.findViewHolderForAdapterPosition(1) != null }
-        home.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapHomeTile(main, 1)
         return Robolectric.buildActivity(CameraActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
     }

@@ -11,6 +11,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.StandInServer
 import com.evrotra.translate.camera.voice.text.photo.translator.model.ChatData.ChatType
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
+import com.evrotra.translate.camera.voice.text.photo.translator.tapHomeTile
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,9 +43,7 @@ class ChatActivityTest {
     @Test
     fun conversationFromHomeTile() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.findViewById<RecyclerView>(R.id.recycler)
-        waitFor("the home grid") { home.findViewHolderForAdapterPosition(2) != null }
-        home.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapHomeTile(main, 2)
         val chat = Robolectric.buildActivity(ChatActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
 

@@ -11,7 +11,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.TestInterstitial
 import com.evrotra.translate.camera.voice.text.photo.translator.model.HomeItemData
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.adapters.HomeAdapter
-import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
+import com.evrotra.translate.camera.voice.text.photo.translator.tapHomeTile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,9 +36,7 @@ class MainActivityTest {
         assertEquals(main.getString(R.string.voice_translator_title),
             header.findViewById<TextView>(R.id.homeTitle).text.toString())
 
-        recycler.scrollToPosition(5)
-        shadowOf(Looper.getMainLooper()).idle()
-        recycler.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        tapHomeTile(main, 5)
         assertEquals(BookmarksActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         main.onBackPressed()
@@ -68,10 +66,9 @@ class MainActivityTest {
     @Test
     fun chatTileOpensChatWhenItsInterstitialFailsToShow() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.findViewById<RecyclerView>(R.id.recycler)
-        waitFor("the home grid") { home.findViewHolderForAdapterPosition(2) != null }
+        shadowOf(Looper.getMainLooper()).idle()
         MyApplication.getInstance().setAdManagerInterstitialAd(TestInterstitial(failToShow = true))
-        home.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapHomeTile(main, 2)
         assertEquals(ChatActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertNull(MyApplication.getInstance().adManagerListener)
     }

@@ -21,6 +21,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.local.AppDatabas
 import com.evrotra.translate.camera.voice.text.photo.translator.model.LangData
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.base.BaseActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.tapHomeTile
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
@@ -53,11 +54,7 @@ class TranslatorActivityTest {
         FastSave.getInstance().saveBoolean(MyApplication.IS_LISTEN_TEXT, false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val grid = main.findViewById<RecyclerView>(R.id.recycler)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardView).performClick()
+        tapHomeTile(main, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(TranslatorActivity::class.java.name, opened.component?.className)

@@ -10,12 +10,12 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.StandInServer
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.MainActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.tapHomeTile
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,9 +48,7 @@ class ObjectTranslatorActivityTest {
         FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.findViewById<RecyclerView>(R.id.recycler)
-        waitFor("the home grid") { home.findViewHolderForAdapterPosition(4) != null }
-        home.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        tapHomeTile(main, 4)
         val screen = Robolectric.buildActivity(ObjectTranslatorActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
 
