@@ -14,10 +14,10 @@ public class BottomSheetData {
      * Starts false so the label constructor yields a non-ad row without setting it.
      */
     private Boolean isAd = false;
-    private ImageLabel items;
+    private ImageLabel label;
 
-    public BottomSheetData(ImageLabel items, String fromText, String toText) {
-        this.items = items;
+    public BottomSheetData(ImageLabel label, String fromText, String toText) {
+        this.label = label;
         this.fromText = fromText;
         this.toText = toText;
         this.isAd = false;
@@ -28,7 +28,6 @@ public class BottomSheetData {
      * null, and unboxing it would throw.
      */
     public BottomSheetData(Boolean isAd) {
-        this.isAd = false;
         this.isAd = isAd;
     }
 
@@ -44,9 +43,9 @@ public class BottomSheetData {
         return isAd;
     }
 
-    public ImageLabel getItems() {
+    public ImageLabel getLabel() {
 
-        return items;
+        return label;
     }
 
 }

@@ -3,7 +3,7 @@ package com.evrotra.translate.camera.voice.text.photo.translator.model
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 
 /** One row of the settings list: its action id, icon and title. */
-data class SettingsMenu(val id: MoreButtonId, val imgTape: Int, val name: Int) {
+data class SettingsMenu(val id: MoreButtonId, val iconRes: Int, val name: Int) {
 
     enum class MoreButtonId {
         CHANGE_LANGUAGE, PRIVACY_POLICY, RESTORE_PURCHASE, SHARE_APP, RATE_US, CONTACT_US, MORE_APPS,

@@ -21,8 +21,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
  */
 class PurchaseService(app: Application, private val updatePurchaseStatusUseCase: UpdatePurchaseStatusUseCase) {
 
-    private val _priceMonthly = MutableLiveData<String>()
-    val priceMonthly: LiveData<String> = _priceMonthly
+    private val _price = MutableLiveData<String>()
+    val price: LiveData<String> = _price
     private var productDetails: ProductDetails? = null
 
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
@@ -73,7 +73,7 @@ class PurchaseService(app: Application, private val updatePurchaseStatusUseCase:
         billingClient.queryProductDetailsAsync(params) { _, result ->
             val details = result.productDetailsList.firstOrNull() ?: return@queryProductDetailsAsync
             productDetails = details
-            details.oneTimePurchaseOfferDetails?.formattedPrice?.let { _priceMonthly.postValue(it) }
+            details.oneTimePurchaseOfferDetails?.formattedPrice?.let { _price.postValue(it) }
         }
     }
 

@@ -9,7 +9,7 @@ public class Language {
      * Splits text into pieces of at most size characters, breaking after the last space inside a
      * piece when it has one; the pieces joined give the text back.
      */
-    public static List<String> mLangList(String text, int size) {
+    public static List<String> splitText(String text, int size) {
         List<String> list = new ArrayList<>();
         int start = 0;
         while (start < text.length()) {

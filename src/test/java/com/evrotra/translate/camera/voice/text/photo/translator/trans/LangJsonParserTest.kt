@@ -14,10 +14,10 @@ class LangJsonParserTest {
 
     @Test
     fun chunksBreakAfterASpaceAndKeepEveryCharacter() {
-        assertEquals(listOf("good ", "morning ", "to you"), Language.mLangList("good morning to you", 8))
+        assertEquals(listOf("good ", "morning ", "to you"), Language.splitText("good morning to you", 8))
         // A word longer than a chunk is cut at the size.
-        assertEquals(listOf("abcd", "efgh", "ij"), Language.mLangList("abcdefghij", 4))
-        assertEquals(emptyList<String>(), Language.mLangList("", 300))
+        assertEquals(listOf("abcd", "efgh", "ij"), Language.splitText("abcdefghij", 4))
+        assertEquals(emptyList<String>(), Language.splitText("", 300))
     }
 
     @Test

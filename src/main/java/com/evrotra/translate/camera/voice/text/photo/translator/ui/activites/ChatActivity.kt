@@ -176,7 +176,7 @@ class ChatActivity : AppCompatActivity() {
     private fun addBanner() {
         val layout = findViewById<FrameLayout>(R.id.layoutViewAdd)
         val mAdView = AdView(this)
-        mAdView.adUnitId = getString(com.evrotra.translate.camera.voice.text.photo.translator.R.string.banner_id)
+        mAdView.adUnitId = getString(R.string.banner_id)
         layout.addView(mAdView)
         // Posting defers sizing until after layout, when the container has a measured width for
         // the adaptive size.
@@ -248,9 +248,8 @@ class ChatActivity : AppCompatActivity() {
         // Stacking from the end keeps the newest messages at the bottom, next to the record
         // buttons.
         linearLayoutManager!!.stackFromEnd = true
-        val mItemAnimator1: RecyclerView.ItemAnimator = DefaultItemAnimator()
         if (recyclerView != null) recyclerView!!.setLayoutManager(linearLayoutManager)
-        if (recyclerView != null) recyclerView!!.setItemAnimator(mItemAnimator1)
+        if (recyclerView != null) recyclerView!!.setItemAnimator(DefaultItemAnimator())
         if (recyclerView != null) recyclerView!!.setAdapter(adapter)
     }
 
@@ -593,11 +592,10 @@ class ChatActivity : AppCompatActivity() {
          * translations are joined in order; empty when no piece translated.
          */
         private fun translateText(): String {
-            val list = Language.mLangList(text, 300)
+            val list = Language.splitText(text, 300)
             var result = ""
             for (each in list) {
-                val str = LangJsonParser.translate(each, toLang, fromLang)!!
-                result += str
+                result += LangJsonParser.translate(each, toLang, fromLang)!!
             }
             return result
         }

@@ -55,7 +55,7 @@ class PurchaseActivity: AppCompatActivity() {
         ), this, false
     )
 
-    var prMonth = "... "
+    var priceText = "... "
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,12 +102,12 @@ class PurchaseActivity: AppCompatActivity() {
             }
         }
         // The price observer fires again on each new value, so tvPrice follows later price
-        // updates; prMonth shows "... " until the first value arrives.
-        prHelper.priceMonthly.observe(this) {
-            prMonth = it
+        // updates; priceText shows "... " until the first value arrives.
+        prHelper.price.observe(this) {
+            priceText = it
             binding.tvPrice.text = String.format(
                 resources.getString(R.string.prem_trial_2),
-                prMonth
+                priceText
             )
         }
         binding.btnCont.setOnClickListener {
@@ -338,25 +338,24 @@ class PurchaseActivity: AppCompatActivity() {
             .start()
     }
     private fun pushActivity() {
-        val intent = intent
         val action = intent.action
         val type = intent.type
-        val t: String?
+        val sharedText: String?
         if (Intent.ACTION_SEND == action && type != null) {
-            t = intent.getStringExtra(Intent.EXTRA_TEXT)
+            sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
         } else {
             // getCharSequenceExtra returns null when the extra is absent, and toString() on that
             // null gives the string "null", which the check below then filters out.
-            t = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT).toString()
+            sharedText = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT).toString()
         }
-        val intent2 = Intent(this, MainActivity::class.java)
+        val mainIntent = Intent(this, MainActivity::class.java)
         // This compares against the literal text "null", not a null reference; a null from
         // getStringExtra on the ACTION_SEND path is still passed through as the extra.
-        if ("null" != t) {
-            intent2.putExtra("contentReceive", t)
+        if ("null" != sharedText) {
+            mainIntent.putExtra("contentReceive", sharedText)
         }
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        startActivity(intent2)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(mainIntent)
         finish()
     }
     override fun onStop() {

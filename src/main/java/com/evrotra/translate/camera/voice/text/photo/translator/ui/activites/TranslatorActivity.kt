@@ -214,7 +214,7 @@ class TranslatorActivity : Hilt_TranslatorActivity() {
         lifecycleScope.launch {
             // Long texts go in pieces of at most 300 characters; their translations are joined.
             val result = withContext(Dispatchers.IO) {
-                Language.mLangList(text, 300).joinToString("") { LangJsonParser.translate(it, from, to) }
+                Language.splitText(text, 300).joinToString("") { LangJsonParser.translate(it, from, to) }
             }
             binding.progressBar1.visibility = View.GONE
             if (result.isEmpty()) {
@@ -357,18 +357,18 @@ class TranslatorActivity : Hilt_TranslatorActivity() {
         }
         AdLoader.Builder(this, getString(R.string.native_id))
             .forNativeAd { nativeAd ->
-                val adView = ContentTranslatorAdBinding.inflate(layoutInflater)
-                adView.contentadHeadline.text = nativeAd.headline
-                adView.contentadCallToAction.text = nativeAd.callToAction
-                adView.contentadAdvertiser.text = nativeAd.advertiser
-                adView.root.headlineView = adView.contentadHeadline
-                adView.root.callToActionView = adView.contentadCallToAction
-                adView.root.advertiserView = adView.contentadAdvertiser
-                adView.root.mediaView = adView.contentadImage
-                adView.root.iconView = adView.contentadLogo
-                adView.root.setNativeAd(nativeAd)
+                val adBinding = ContentTranslatorAdBinding.inflate(layoutInflater)
+                adBinding.contentadHeadline.text = nativeAd.headline
+                adBinding.contentadCallToAction.text = nativeAd.callToAction
+                adBinding.contentadAdvertiser.text = nativeAd.advertiser
+                adBinding.root.headlineView = adBinding.contentadHeadline
+                adBinding.root.callToActionView = adBinding.contentadCallToAction
+                adBinding.root.advertiserView = adBinding.contentadAdvertiser
+                adBinding.root.mediaView = adBinding.contentadImage
+                adBinding.root.iconView = adBinding.contentadLogo
+                adBinding.root.setNativeAd(nativeAd)
                 binding.adPlaceHolder.removeAllViews()
-                binding.adPlaceHolder.addView(adView.root)
+                binding.adPlaceHolder.addView(adBinding.root)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

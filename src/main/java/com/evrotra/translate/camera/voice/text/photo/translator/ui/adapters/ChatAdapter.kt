@@ -20,7 +20,7 @@ import com.appizona.yehiahd.fastsave.FastSave
 import com.evrotra.translate.camera.voice.text.photo.translator.R
 import com.evrotra.translate.camera.voice.text.photo.translator.model.ChatData
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
-import com.evrotra.translate.camera.voice.text.photo.translator.speak.CustomClass
+import com.evrotra.translate.camera.voice.text.photo.translator.speak.SpeechPlayer
 import com.evrotra.translate.camera.voice.text.photo.translator.trans.LangJsonParser
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.ChatActivity
 
@@ -88,11 +88,11 @@ class ChatAdapter(
      * The copied text is also shown as a centred toast, so the user sees exactly what went to the
      * clipboard.
      */
-    private fun copyToClipboard(str: String) {
+    private fun copyToClipboard(text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText(context.getResources().getString(R.string.copy), str)
+        val clip = ClipData.newPlainText(context.resources.getString(R.string.copy), text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(context, str, Toast.LENGTH_SHORT).let {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).let {
             it.setGravity(Gravity.CENTER, 0, 0)
             it.show()
 
@@ -271,18 +271,18 @@ class ChatAdapter(
             // Fetches speech for one piece at a time, so no single request carries more than
             // `chunk` characters.
             val bytes = LangJsonParser.getSpeechBytes(lang, trimmed)
-            val player: MediaPlayer? = CustomClass.getInstance(context).createPlayer(bytes)
+            val player: MediaPlayer? = SpeechPlayer.getInstance(context).createPlayer(bytes)
             // A null player means this piece is not played and no completion callback is set, so
             // any text after it is dropped.
             if (player != null) {
-                player.setOnCompletionListener(MediaPlayer.OnCompletionListener { convertText ->
-                    val trimmedText = text.substring(min(text.length, chunk))
+                player.setOnCompletionListener {
+                    val remainingText = text.substring(min(text.length, chunk))
                     // Each later piece runs on a new thread started from the completion callback,
                     // so pieces play one after another and never overlap within one chain.
-                    if (trimmedText.isNotEmpty()) VolumeThread(
-                        context, lang, trimmedText, chunk
+                    if (remainingText.isNotEmpty()) VolumeThread(
+                        context, lang, remainingText, chunk
                     ).start()
-                })
+                }
             }
         }
     }

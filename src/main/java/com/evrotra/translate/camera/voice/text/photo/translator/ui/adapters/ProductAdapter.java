@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.evrotra.translate.camera.voice.text.photo.translator.R;
 import com.evrotra.translate.camera.voice.text.photo.translator.model.BottomSheetData;
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication;
-import com.evrotra.translate.camera.voice.text.photo.translator.speak.CustomClass;
+import com.evrotra.translate.camera.voice.text.photo.translator.speak.SpeechPlayer;
 import com.evrotra.translate.camera.voice.text.photo.translator.trans.LangJsonParser;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((AdViewHolder) holder).itemView.setVisibility(View.GONE);
         } else {
             BottomSheetViewHolder viewHolder = (BottomSheetViewHolder) holder;
-            viewHolder.title.setText(product.getItems().getText());
+            viewHolder.title.setText(product.getLabel().getText());
             viewHolder.subTitle1.setText(product.getFromText());
             viewHolder.subTitle2.setText(product.getToText());
             viewHolder.clipboard.setOnClickListener(v -> {
@@ -207,7 +207,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Plays text through CustomClass in chunks of chunk characters, chaining the next chunk when
+     * Plays text through SpeechPlayer in chunks of chunk characters, chaining the next chunk when
      * playback completes.
      */
     static class VolumeThread extends Thread {
@@ -230,15 +230,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Speaks the text one chunk at a time, continuing with the rest once playback completes
         private void startAgain() {
-            MediaPlayer mp;
-            CustomClass cc = CustomClass.getInstance(context);
             // Math.min keeps substring in range when the text is shorter than one chunk.
-            mp = cc.createPlayer(LangJsonParser.getSpeechBytes(lang,
+            MediaPlayer mp = SpeechPlayer.getInstance(context).createPlayer(LangJsonParser.getSpeechBytes(lang,
                     text.substring(0, Math.min(text.length(), chunk))));
 
             // A null player stops the chain, so no later chunk plays.
             if (null != mp) {
-                mp.setOnCompletionListener(mp1 -> {
+                mp.setOnCompletionListener(completedPlayer -> {
                     // The rest of the text is passed on even when it is empty, so one more player
                     // is created for an empty string.
                     ChatAdapter.VolumeThread volumeThread = new ChatAdapter.VolumeThread(context, lang,

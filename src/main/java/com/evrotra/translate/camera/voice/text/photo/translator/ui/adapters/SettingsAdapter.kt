@@ -34,7 +34,7 @@ class SettingsAdapter(
 
     override fun onBindViewHolder(holder: SettingsHolder, position: Int) {
         val item = list[position]
-        holder.imgSettingsIcon.setImageResource(item.imgTape)
+        holder.imgSettingsIcon.setImageResource(item.iconRes)
         holder.tvTitle.text = holder.itemView.context.resources.getString(item.name)
         holder.checkIcons(item)
         // Returning true for ACTION_MOVE swallows drags so the switch cannot be toggled by
@@ -58,12 +58,12 @@ class SettingsAdapter(
         }
     }
 
-    class SettingsHolder(itemView: SettingsItemBinding) :
-        RecyclerView.ViewHolder(itemView.root) {
-        val imgSettingsIcon: ImageView = itemView.settingIcon
-        val tvTitle: TextView = itemView.settingTitle
-        val imgNext: ImageView = itemView.nextIcon
-        val imgSwitch: SwitchCompat = itemView.switchEnable
+    class SettingsHolder(binding: SettingsItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        val imgSettingsIcon: ImageView = binding.settingIcon
+        val tvTitle: TextView = binding.settingTitle
+        val imgNext: ImageView = binding.nextIcon
+        val imgSwitch: SwitchCompat = binding.switchEnable
         fun bindSwitch(isActive: Boolean) {
             imgSwitch.isChecked = isActive
         }

@@ -10,17 +10,17 @@ import java.io.FileOutputStream;
 /**
  * Plays speech audio bytes through MediaPlayer, from a temporary file in the cache directory.
  */
-public class CustomClass {
-    private static CustomClass instance;
+public class SpeechPlayer {
+    private static SpeechPlayer instance;
     private final Context context;
 
-    private CustomClass(Context context) {
+    private SpeechPlayer(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized CustomClass getInstance(Context context) {
+    public static synchronized SpeechPlayer getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new CustomClass(context);
+            instance = new SpeechPlayer(context);
         }
         return instance;
     }
@@ -44,7 +44,7 @@ public class CustomClass {
             player.start();
             return player;
         } catch (Exception e) {
-            Log.e("CustomClass", "createPlayer: " + e.getMessage());
+            Log.e("SpeechPlayer", "createPlayer: " + e.getMessage());
             return null;
         }
     }

@@ -5,14 +5,14 @@ import android.text.TextPaint
 /**
  * Java-callable static setters for a TextPaint's underline thickness and color.
  */
-object ExternalSyntheticApiModelOutline0 {
+object TextPaintUnderline {
     @JvmStatic
-    fun m(textPaint: TextPaint, underlineThickness: Float) {
+    fun setThickness(textPaint: TextPaint, underlineThickness: Float) {
         textPaint.underlineThickness = underlineThickness
     }
 
     @JvmStatic
-    fun m(textPaint: TextPaint, underlineColor: Int) {
+    fun setColor(textPaint: TextPaint, underlineColor: Int) {
         textPaint.underlineColor = underlineColor
     }
 }

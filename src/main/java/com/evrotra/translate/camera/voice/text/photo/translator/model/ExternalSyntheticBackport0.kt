@@ -1,1 +1,0 @@
-package com.evrotra.translate.camera.voice.text.photo.translator.model
