@@ -70,7 +70,7 @@ class HistoryActivity :  AppCompatActivity(), HistoryAdapter.HistoryListener {
             windowInsets
         }
         LocaleHelper.onCreate(this)
-        nPermission()
+        requestNotificationPermission()
         binding = ActivityHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         appDatabase = AppDatabase.getDatabase(this)
@@ -115,16 +115,16 @@ class HistoryActivity :  AppCompatActivity(), HistoryAdapter.HistoryListener {
         if (!isGranted) {
             // Denial with a rationale still offered marks the prompt as handled, so it is not
             // asked again.
-            if (Build.VERSION.SDK_INT >= 33 && shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 FastSave.getInstance().saveBoolean(MyApplication.POST_HISTORY, true)
             }
         }
     }
 
-    private fun nPermission() {
+    private fun requestNotificationPermission() {
         // Below API 33 POST_NOTIFICATIONS is not a runtime permission, so it counts as granted.
         // Once POST_HISTORY is set, the flag is treated as granted without asking.
-        if (Build.VERSION.SDK_INT < 33 || FastSave.getInstance().getBoolean(MyApplication.POST_HISTORY, false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || FastSave.getInstance().getBoolean(MyApplication.POST_HISTORY, false)) {
             hasNotificationPermissionGranted = true
         } else {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -148,12 +148,12 @@ class HistoryActivity :  AppCompatActivity(), HistoryAdapter.HistoryListener {
             .subscribe(object : Observer<List<HistoryData>> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(bookmarkData: List<HistoryData>) {
+                override fun onNext(list: List<HistoryData>) {
                     binding.historyEmpty.visibility = View.GONE
-                    filteredData!!.addAll(bookmarkData)
+                    filteredData!!.addAll(list)
                     binding.content.deleteAll.showOrInvisible(filteredData!!.size > 0)
                     // A full page of five entries is followed by an ad placeholder
-                    if (bookmarkData.size == 5) {
+                    if (list.size == 5) {
                         filteredData!!.add(HistoryData("ad", "", "", ""))
                     }
                     adapter!!.setData(filteredData!!)
@@ -247,12 +247,11 @@ class HistoryActivity :  AppCompatActivity(), HistoryAdapter.HistoryListener {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onItemClick(text: String?, pos: Int) {
+    override fun onItemClick(text: String?, uid: Int) {
         val intent = Intent(this, TranslatorActivity::class.java)
         intent.putExtra("text1", text)
         intent.putExtra("taal", "1")
-        // The adapter position is sent as the uid extra.
-        intent.putExtra("uid", pos)
+        intent.putExtra("uid", uid)
         intent.putExtra("type", 1)
         intent.putExtra("bookmark", true)
         FastSave.getInstance().saveBoolean("is_text", true)

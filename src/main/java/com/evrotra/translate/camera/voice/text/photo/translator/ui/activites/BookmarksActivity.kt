@@ -81,7 +81,7 @@ class BookmarksActivity : AppCompatActivity(), BookmarkAdapter.BookmarkListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        theme.applyStyle(com.evrotra.translate.camera.voice.text.photo.translator.R.style.OptOutEdgeToEdgeEnforcement, false)
+        theme.applyStyle(R.style.OptOutEdgeToEdgeEnforcement, false)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { v, insets ->
             val systemBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
@@ -123,8 +123,8 @@ class BookmarksActivity : AppCompatActivity(), BookmarkAdapter.BookmarkListener 
         binding!!.content.deleteAll.setOnClickListener {
             if (filteredData!!.size > 0) {
                 val builder = DialogBuilder(
-                    getString(com.evrotra.translate.camera.voice.text.photo.translator.R.string.header_bookmarks),
-                    getString(com.evrotra.translate.camera.voice.text.photo.translator.R.string.content_bookmarks)
+                    getString(R.string.header_bookmarks),
+                    getString(R.string.content_bookmarks)
                 )
                 builder.build(this) {
                     adapter?.clear()
@@ -231,19 +231,17 @@ class BookmarksActivity : AppCompatActivity(), BookmarkAdapter.BookmarkListener 
     }
 
     /**
-     * pos indexes filteredData, so it also counts placeholder rows; historyData must be non-null.
+     * pos indexes filteredData, so it also counts placeholder rows; bookmarkData must be non-null.
      */
-    override fun onItemDelete(historyData: BookmarkData?, pos: Int) {
-        val historyDao2 = appDatabase!!.bookmarkDao()
-        historyDao2.delete(historyData!!.uid)
+    override fun onItemDelete(bookmarkData: BookmarkData?, pos: Int) {
+        appDatabase!!.bookmarkDao().delete(bookmarkData!!.uid)
         filteredData!!.removeAt(pos)
 
         // shift items so the ad placeholders stay at every sixth position
         for (i in pos until filteredData!!.size) {
             // Indices here are taken after the removal, so i + 2 is a multiple of 6 at i = 4, 10,
             // 16, and so on; the item there is moved one place further on.
-            val value = i + 2
-            if (value % 6 == 0) {
+            if ((i + 2) % 6 == 0) {
                 val dataItem = filteredData!![i]
                 filteredData!!.removeAt(i)
                 // If the moved item was the last one, it is not put back, so the list ends up one
@@ -261,12 +259,11 @@ class BookmarksActivity : AppCompatActivity(), BookmarkAdapter.BookmarkListener 
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onItemClick(text: String?, pos: Int) {
+    override fun onItemClick(text: String?, uid: Int) {
         val intent = Intent(this@BookmarksActivity, TranslatorActivity::class.java)
         intent.putExtra("text1", text)
         intent.putExtra("taal", "1")
-        // The list position is sent under "uid", not the bookmark's uid.
-        intent.putExtra("uid", pos)
+        intent.putExtra("uid", uid)
         intent.putExtra("type", 2)
         intent.putExtra("bookmark", true)
         FastSave.getInstance().saveBoolean("is_text", true)

@@ -31,8 +31,6 @@ import com.evrotra.translate.camera.voice.text.photo.translator.utils.MapLoader
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import java.util.Objects
-
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class BookmarkAdapter(
     var context: Context,
@@ -61,27 +59,27 @@ class BookmarkAdapter(
     }
 
     interface BookmarkListener {
-        fun onItemDelete(historyData: BookmarkData?, pos: Int)
-        fun onItemClick(text: String?, pos: Int)
+        fun onItemDelete(bookmarkData: BookmarkData?, pos: Int)
+        fun onItemClick(text: String?, uid: Int)
     }
 
     override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, n: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Types 1 and 3 come from getItemViewType. Anything else, including 0, uses the plain
         // bookmark layout.
-        return if (n == 1) {
-            (LayoutInflater.from(viewGroup.context)
-                .inflate(R.layout.item_history_ad, viewGroup, false) as View).let {
+        return if (viewType == 1) {
+            LayoutInflater.from(viewGroup.context)
+                .inflate(R.layout.item_history_ad, viewGroup, false).let {
                 AdViewHolder(
                     it
                 )
             }
-        } else if(n == 3){
-            (LayoutInflater.from(viewGroup.context)
-                .inflate(R.layout.item_bookmark_blue, viewGroup, false) as View).let {
+        } else if(viewType == 3){
+            LayoutInflater.from(viewGroup.context)
+                .inflate(R.layout.item_bookmark_blue, viewGroup, false).let {
                 ItemViewHolder(
                     it
                 )
@@ -90,8 +88,8 @@ class BookmarkAdapter(
 
         else {
 
-            (LayoutInflater.from(viewGroup.context)
-                .inflate(R.layout.item_bookmark, viewGroup, false) as View).let {
+            LayoutInflater.from(viewGroup.context)
+                .inflate(R.layout.item_bookmark, viewGroup, false).let {
                 ItemViewHolder(
                     it
                 )
@@ -100,13 +98,13 @@ class BookmarkAdapter(
     }
 
     // Every sixth row is an ad slot; other odd rows use the blue layout
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // Position 5 gives type 1 (ad), position 3 gives type 3 (blue) and position 4 gives type
         // 0. Only odd indices can be ad slots, so the ad test must run before the odd test or ads
-        // would render as blue rows. The i != 0 check can never fail, since (0 + 1) % 6 is 1.
-        return if ((i + 1) % 6 == 0 && i != 0)
+        // would render as blue rows. The position != 0 check can never fail, since (0 + 1) % 6 is 1.
+        return if ((position + 1) % 6 == 0 && position != 0)
             1
-        else if (i%2 != 0){
+        else if (position%2 != 0){
             3
         }
         else
@@ -137,7 +135,7 @@ class BookmarkAdapter(
                         // This callback runs after the load finishes. By then the holder may have
                         // been recycled to another position, and the ad is still placed into
                         // whatever frameLayout it holds then.
-                        val unifiedNativeAdView = inflatedView.findViewById<View>(R.id.unifiedNativeAdView) as NativeAdView
+                        val unifiedNativeAdView = inflatedView.findViewById<NativeAdView>(R.id.unifiedNativeAdView)
                         populateUnifiedNativeAdView(it, unifiedNativeAdView)
                         adViewHolder.frameLayout.removeAllViews()
                         adViewHolder.frameLayout.addView(inflatedView)
@@ -159,14 +157,14 @@ class BookmarkAdapter(
             val itemViewHolder = viewHolder as ItemViewHolder
 
             val item = items[position]
-            val trim = item.text.trim()
-            val trimEx =  item.textOutput.trim()
+            val inputText = item.text.trim()
+            val outputText =  item.textOutput.trim()
 
 
             MapLoader.loadIntoImg(context,itemViewHolder.firstFlag,item.langTrans)
             MapLoader.loadIntoImg(context,itemViewHolder.secFlag,item.lang)
-            itemViewHolder.item_input.text = trim
-            itemViewHolder.item_output.text = trimEx
+            itemViewHolder.item_input.text = inputText
+            itemViewHolder.item_output.text = outputText
             itemViewHolder.tv_flag_input.text = item.langTrans
             itemViewHolder.tv_flag_output.text = item.lang
             itemViewHolder.delete.setOnClickListener {
@@ -176,7 +174,7 @@ class BookmarkAdapter(
             }
             itemViewHolder.itemView.setOnClickListener {
                 // The item's uid is passed, not the adapter position, unlike onItemDelete.
-                listener.onItemClick(trim, item.uid)
+                listener.onItemClick(inputText, item.uid)
             }
             itemViewHolder.play.setOnClickListener {
 
@@ -246,9 +244,7 @@ class BookmarkAdapter(
             return
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("translated text", text)
-        (Objects.requireNonNull(
-            cm
-        )as ClipboardManager).setPrimaryClip(clip)
+        cm.setPrimaryClip(clip)
 
         Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show()
     }

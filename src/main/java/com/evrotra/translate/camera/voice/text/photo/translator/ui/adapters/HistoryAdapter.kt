@@ -52,7 +52,7 @@ class HistoryAdapter(
     }
 
     interface HistoryListener {
-        fun onItemClick(text: String?, pos: Int)
+        fun onItemClick(text: String?, uid: Int)
         fun onItemDelete(historyData: HistoryData?, pos: Int)
     }
 
@@ -110,8 +110,8 @@ class HistoryAdapter(
                 holder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 AdLoader.Builder(context, context.resources.getString(R.string.native_id))
                     .forNativeAd { ad ->
-                        val adView1 = adView.findViewById<View>(R.id.unifiedNativeAdView) as NativeAdView
-                        populateUnifiedNativeAdView(ad, adView1)
+                        val nativeAdView = adView.findViewById<NativeAdView>(R.id.unifiedNativeAdView)
+                        populateUnifiedNativeAdView(ad, nativeAdView)
                         // A recycled AdViewHolder may still hold an earlier ad card, so it is
                         // emptied before the new one is added. The callback can run after the
                         // holder was rebound to another position.

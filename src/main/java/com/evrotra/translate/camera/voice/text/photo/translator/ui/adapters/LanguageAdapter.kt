@@ -64,7 +64,7 @@ class LanguageAdapter(
             itemViewHolder.cardView.background =
                 ContextCompat.getDrawable(activity, R.drawable.selected_lang_item_bg)
             // Shadow colour setters exist from API 28 only; older devices keep the default shadow.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 itemViewHolder.cardView.outlineAmbientShadowColor =
                     ContextCompat.getColor(activity, R.color.colorPrimary)
                 itemViewHolder.cardView.outlineSpotShadowColor =
@@ -83,11 +83,9 @@ class LanguageAdapter(
     }
 
     fun filter(queryString: String) {
-        var queryString = queryString
         // Spaces are stripped from the query and from the names it is compared with, so "en glish"
         // still matches "English" and a name with a space matches when typed in full.
-        queryString = queryString.replace(" ".toRegex(), "")
-        val query = queryString.lowercase(Locale.getDefault())
+        val query = queryString.replace(" ", "").lowercase(Locale.getDefault())
         // list is cleared in place, so the caller's MutableList passed to the constructor is
         // changed too.
         list.clear()
@@ -99,7 +97,7 @@ class LanguageAdapter(
             // A language matches when the query appears in its name or its code, ignoring case, so
             // "EN" and "en" give the same rows.
             for (item in mRecyclerViewItems!!) {
-                if (item.mLang!!.replace(" ", "").lowercase(Locale.getDefault())
+                if (item.mLang.replace(" ", "").lowercase(Locale.getDefault())
                         .contains(query) || item.mLangCode.lowercase(Locale.getDefault())
                         .contains(query)
                 ) {

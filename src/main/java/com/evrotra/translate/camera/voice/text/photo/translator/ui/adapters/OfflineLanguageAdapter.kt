@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 class OfflineLanguageAdapter(
     private val languageActivity: LanguageActivity,
     private val premOnClick: (() -> Unit)? = null,
-    private val updateListInvoke: ((booleen: Boolean) -> Unit)? = null
+    private val updateListInvoke: ((Boolean) -> Unit)? = null
 ) :
     ListAdapter<Any, RecyclerView.ViewHolder>(LanguageDiffCallback) {
     var onItemClick: ((LangData) -> Unit)? = null
@@ -133,7 +133,7 @@ class OfflineLanguageAdapter(
             langCheck?.visibility = View.GONE
             btnStop?.visibility = View.GONE
             itemView.setOnClickListener {
-                onItemClick?.let { it1 -> it1(data) }
+                onItemClick?.invoke(data)
             }
             MapLoader.loadIntoImg(itemView.context, ivLang!!, data.mLangCode)
             tvLang?.text = data.getName(itemView.context)
@@ -187,7 +187,7 @@ class OfflineLanguageAdapter(
                                     FastSave.getInstance()
                                         .getBoolean(MyApplication.PREMIUM_USER, false)
                                 if (!isPremiumUser) {
-                                    premOnClick?.let { it1 -> it1() }
+                                    premOnClick?.invoke()
                                 } else {
                                     // Only the copy sent to downloadLanguage carries the
                                     // normalized code; data itself keeps the display code.

@@ -12,14 +12,11 @@ import com.evrotra.translate.camera.voice.text.photo.translator.ui.base.PremIcon
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.base.PremImage
 
 class ViewPagerAdapter(
-    list: List<Any>,
+    private val list: List<Any>,
     private val context: Context,
     private val isBoarding: Boolean
 ) :
     RecyclerView.Adapter<ViewPagerAdapter.ViewPagerHolder>() {
-
-    private val list: List<Any> = list
-
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewPagerHolder {
         return ViewPagerHolder(ItemPremBinding.inflate(LayoutInflater.from(context), parent, false))
