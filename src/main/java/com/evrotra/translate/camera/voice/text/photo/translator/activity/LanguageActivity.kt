@@ -139,10 +139,10 @@ class LanguageActivity : Hilt_LanguageActivity() {
         binding.etSearch.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
             .setColorFilter(ContextCompat.getColor(applicationContext, R.color.black), PorterDuff.Mode.MULTIPLY)
 
-        val searchTextColor: SearchView.SearchAutoComplete = binding.etSearch.findViewById(androidx.appcompat.R.id.search_src_text)
-        searchTextColor.setHintTextColor(ContextCompat.getColor(this, R.color.new_text_color))
-        searchTextColor.setTextColor(ContextCompat.getColor(this, R.color.black))
-        searchTextColor.setBackgroundColor(ContextCompat.getColor(this, R.color.transparant))
+        val searchText: SearchView.SearchAutoComplete = binding.etSearch.findViewById(androidx.appcompat.R.id.search_src_text)
+        searchText.setHintTextColor(ContextCompat.getColor(this, R.color.new_text_color))
+        searchText.setTextColor(ContextCompat.getColor(this, R.color.black))
+        searchText.setBackgroundColor(ContextCompat.getColor(this, R.color.transparant))
 
         langList = resources.getStringArray(R.array.language_name)
         langCodeList = resources.getStringArray(R.array.language_code)

@@ -77,7 +77,7 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
 
         // ACCESS_MEDIA_LOCATION exists from API 29 only, so older devices are asked for CAMERA
         // alone; a denial of either permission finishes the screen.
-        val perms: Array<out String> = if (Build.VERSION.SDK_INT >= 29) arrayOf(
+        val perms: Array<out String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_MEDIA_LOCATION
         )
@@ -138,16 +138,16 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
                 )
                 val languageIdentifier = FirebaseNaturalLanguage.getInstance().languageIdentification
                 languageIdentifier.identifyLanguage(firebaseVisionText.text)
-                    .addOnSuccessListener { s ->
-                        Log.e(TAG, "Results: $s")
+                    .addOnSuccessListener { languageCode ->
+                        Log.e(TAG, "Results: $languageCode")
                         MyApplication.instance!!.isRewardedAdShowed = false
                         MyApplication.instance!!.setRewardedAdViewed(false)
                         // Stored before the premium check so the detected language code is
                         // available on every route into TranslatorActivity.
-                        FastSave.getInstance().saveString(MyApplication.Companion.FIRST_LANG_CODE, s)
+                        FastSave.getInstance().saveString(MyApplication.FIRST_LANG_CODE, languageCode)
                         // Premium users skip the interstitial and go straight to the translator.
                         if (FastSave.getInstance().getBoolean(
-                                MyApplication.Companion.PREMIUM_USER,
+                                MyApplication.PREMIUM_USER,
                                 false
                             )
                         ) {
@@ -254,13 +254,12 @@ class CameraActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
                     mediaFiles: Array<MediaFile>,
                     mediaSource: MediaSource
                 ) {
-                    val bitmap: Bitmap
                     // allowMultiple(false) means only the first file is used.
-                    val file = mediaFiles[0].file.absolutePath
-                    val bmp = BitmapFactory.decodeFile(file)
+                    val filePath = mediaFiles[0].file.absolutePath
+                    val bmp = BitmapFactory.decodeFile(filePath)
                     // Corrects orientation from the file's EXIF data before the image is shrunk to
                     // at most 1000 px on its longer side.
-                    bitmap = ExifUtil.rotateBitmap(file, bmp)
+                    val bitmap = ExifUtil.rotateBitmap(filePath, bmp)
                     binding.cropImageView.setImageBitmap(getResizedBitmap(bitmap, 1000))
                 }
 

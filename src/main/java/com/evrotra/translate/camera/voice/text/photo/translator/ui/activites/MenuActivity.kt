@@ -18,7 +18,7 @@ class MenuActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        theme.applyStyle(com.evrotra.translate.camera.voice.text.photo.translator.R.style.OptOutEdgeToEdgeEnforcement, false)
+        theme.applyStyle(R.style.OptOutEdgeToEdgeEnforcement, false)
         enableEdgeToEdge()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The content view is padded by the status bar height at the top and the navigation bar
@@ -42,9 +42,9 @@ class MenuActivity : AppCompatActivity() {
         // The policy screen is opened only when "fragment" is true; "terms" and "back" default to
         // false.
         if (intent.getBooleanExtra("fragment", false)) {
-            val aTerms = intent.getBooleanExtra("terms", false)
-            val aBack = intent.getBooleanExtra("back", false)
-            navController.navigate(R.id.policyFragment, bundleOf("terms" to aTerms, "back" to aBack))
+            val terms = intent.getBooleanExtra("terms", false)
+            val back = intent.getBooleanExtra("back", false)
+            navController.navigate(R.id.policyFragment, bundleOf("terms" to terms, "back" to back))
         }
     }
 }

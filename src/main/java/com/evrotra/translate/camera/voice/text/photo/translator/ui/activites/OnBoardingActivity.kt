@@ -222,16 +222,16 @@ class OnBoardingActivity : AppCompatActivity() {
             // filters out rather than a real null.
             sharedText = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT).toString()
         }
-        val intent1 = Intent(this, MainActivity::class.java)
+        val mainIntent = Intent(this, MainActivity::class.java)
         // Compares against the text "null", so the ACTION_SEND branch can still pass a null extra
         // through.
         if (sharedText != "null") {
-            intent1.putExtra("contentReceive", sharedText)
+            mainIntent.putExtra("contentReceive", sharedText)
         }
         // CLEAR_TOP drops any MainActivity above an existing instance in the task before
         // delivering the shared text.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        startActivity(intent1)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(mainIntent)
         finish()
     }
 

@@ -1,9 +1,7 @@
 package com.evrotra.translate.camera.voice.text.photo.translator.ui.base
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +9,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -78,14 +75,14 @@ open class BaseActivity : AppCompatActivity() {
         }
         LocaleHelper.onCreate(this)
         if (!FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
-            val i = FastSave.getInstance().getInt(MyApplication.ENTRANCE_COUNT, 1)
-            if (i == 2 || i % 4 == 0) {
+            val entranceCount = FastSave.getInstance().getInt(MyApplication.ENTRANCE_COUNT, 1)
+            if (entranceCount == 2 || entranceCount % 4 == 0) {
                 lifecycleScope.launch {
                     delay(500)
                     initDialog(this@BaseActivity)
                 }
             }
-            FastSave.getInstance().saveInt(MyApplication.ENTRANCE_COUNT, i + 1)
+            FastSave.getInstance().saveInt(MyApplication.ENTRANCE_COUNT, entranceCount + 1)
         }
 
         if (!FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
@@ -194,19 +191,15 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun initExitDialog() {
-        val mContext: Context = this@BaseActivity
-        val mActivity: Activity = this@BaseActivity
-        val dialog = Dialog(mContext)
+        val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val metrics = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(metrics)
         dialog.setContentView(R.layout.dialog_back)
         dialog.window!!.setLayout(DisplayMetricsHandler.getScreenWidth() - 50, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
         val btnNo = dialog.findViewById<TextView>(R.id.btn_no)
         val btnYes = dialog.findViewById<TextView>(R.id.btn_yes)
-        val layoutAd = dialog.findViewById<View>(R.id.adPlaceHolder) as FrameLayout
+        val layoutAd = dialog.findViewById<FrameLayout>(R.id.adPlaceHolder)
         val cardView = dialog.findViewById<CardView>(R.id.card_view)
         val shimmerLayout = dialog.findViewById<SkeletonLayout>(R.id.shimmer_layout)
 
@@ -217,8 +210,8 @@ open class BaseActivity : AppCompatActivity() {
             shimmerLayout.showSkeleton()
             layoutAd.visibility = View.VISIBLE
             cardView.visibility = View.VISIBLE
-            val builder2 = AdLoader.Builder(mContext, this.resources.getString(R.string.native_id))
-            builder2.forNativeAd { unifiedNativeAd: NativeAd ->
+            val adLoaderBuilder = AdLoader.Builder(this, this.resources.getString(R.string.native_id))
+            adLoaderBuilder.forNativeAd { unifiedNativeAd: NativeAd ->
                 val adView = this.layoutInflater
                     .inflate(R.layout.content_ad, null) as CardView
                 val unifiedNativeAdView = adView.findViewById<NativeAdView>(R.id.unifiedNativeAdView)
@@ -229,7 +222,7 @@ open class BaseActivity : AppCompatActivity() {
                 cardView.visibility = View.GONE
                 dialog.setOnDismissListener { unifiedNativeAd.destroy() }
             }
-            val adLoader = builder2.withAdListener(object : AdListener() {
+            val adLoader = adLoaderBuilder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     cardView.visibility = View.GONE
                     layoutAd.visibility = View.GONE
@@ -246,7 +239,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         btnYes.setOnClickListener {
             dialog.dismiss()
-            mActivity.finish()
+            finish()
             Handler(Looper.getMainLooper()).postDelayed({ exit = false }, 2000)
         }
     }
@@ -315,9 +308,9 @@ open class BaseActivity : AppCompatActivity() {
 
     fun onClickShareUp() {
         try {
-            val i = Intent(Intent.ACTION_SEND)
-            i.type = "text/plain"
-            i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.type = "text/plain"
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             val sAux = """
                 Camera and Photo Translation
 
@@ -327,8 +320,8 @@ https://play.google.com/store/apps/details?id=com.evrotra.translate.camera.voice
                 
                 
                 """.trimIndent()
-            i.putExtra(Intent.EXTRA_TEXT, sAux)
-            startActivity(Intent.createChooser(i, "choose one"))
+            shareIntent.putExtra(Intent.EXTRA_TEXT, sAux)
+            startActivity(Intent.createChooser(shareIntent, "choose one"))
         } catch (e: Exception) {
             println("Please try again...")
         }

@@ -1,6 +1,5 @@
 package com.evrotra.translate.camera.voice.text.photo.translator.ui.fragments
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -111,11 +110,11 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
             val intent = Intent(requireActivity(), PurchaseActivity::class.java)
             startActivity(intent)
         })
-        et_search = view.findViewById(com.evrotra.translate.camera.voice.text.photo.translator.R.id.et_search) as SearchView
+        et_search = view.findViewById(R.id.et_search)
         mRecyclerview?.hasFixedSize()
         mRecyclerview?.layoutManager = LinearLayoutManager(requireContext())
         val searchSrcText: SearchView.SearchAutoComplete =
-            et_search!!.findViewById(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
+            et_search!!.findViewById(androidx.appcompat.R.id.search_src_text)
         searchSrcText.setHintTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -130,10 +129,10 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
         )
         langList = resources.getStringArray(R.array.language_name)
         langCodeList = resources.getStringArray(R.array.language_code)
-        val x: ArrayList<String> = ArrayList()
-        val list = requireActivity().resources.getStringArray(R.array.active_langs)
-        for (a in list) {
-            x.add(a)
+        val activeLangCodes: ArrayList<String> = ArrayList()
+        val activeLangs = requireActivity().resources.getStringArray(R.array.active_langs)
+        for (code in activeLangs) {
+            activeLangCodes.add(code)
         }
         // Clears the list first so that recreating the view does not append the languages a second
         // time to the retained list.
@@ -145,9 +144,9 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
             // its code appears in active_langs; a code listed twice shows up twice.
             while (i < langList!!.size) {
                 var j = 0
-                val langListSize = x.size
-                while (j < langListSize) {
-                    if (langCodeList!![i] == x[j]) {
+                val activeLangCount = activeLangCodes.size
+                while (j < activeLangCount) {
+                    if (langCodeList!![i] == activeLangCodes[j]) {
                         addData(langList!![i], langCodeList!![i])
                     }
                     j++
@@ -156,7 +155,7 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
             }
         }
         mRecyclerViewAdapter = LanguageAdapter(
-            requireActivity() as Activity,
+            requireActivity(),
             dataClassArrayList,
             currentLang(),
             this
@@ -191,10 +190,10 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
                         // Saved even when no restart follows, so currentLang() reports this choice
                         // the next time the screen opens.
                         FastSave.getInstance().saveString(MyApplication.APP_LANGUAGE, data.mLangCode)
-                        val code1 = Locale.getDefault().language
+                        val deviceLanguage = Locale.getDefault().language
                         val code = FastSave.getInstance().getString(
                             "Locale.Helper.Selected.Language",
-                            code1
+                            deviceLanguage
                         )
                         // The chosen code is saved under APP_LANGUAGE before this check, but the
                         // comparison reads a different key; the app only restarts when that key
@@ -252,23 +251,20 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
     }
 
     var dataClassArrayList = ArrayList<LangData>()
-    /**
-     * The second parameter holds the language code, not an image.
-     */
-    private fun addData(name: String, image: String) {
+    private fun addData(name: String, langCode: String) {
         val data = LangData()
         data.mLang = name
-        data.mLangCode = image
+        data.mLangCode = langCode
         dataClassArrayList.add(data)
     }
 
     private fun addBanner(view: View) {
-        val llData = view.findViewById<FrameLayout>(R.id.layoutViewAdd)
+        val adContainer = view.findViewById<FrameLayout>(R.id.layoutViewAdd)
         // Clears any banner left in the container so repeated calls hold at most one AdView.
-        llData.removeAllViews()
+        adContainer.removeAllViews()
         adView = AdView(requireContext())
         adView?.adUnitId = getString(R.string.banner_id)
-        llData.addView(adView)
+        adContainer.addView(adView)
         val adRequest: AdRequest = AdRequest.Builder().build()
         val adSize = adaptiveAdSize
         adView?.adSize = adSize
@@ -277,11 +273,11 @@ class ChangeLanguageScreen : BaseFragment(R.layout.screen_change_language),
         // visibility unchanged.
         adView?.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                llData.visibility = View.VISIBLE
+                adContainer.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                llData.visibility = View.GONE
+                adContainer.visibility = View.GONE
             }
         }
     }

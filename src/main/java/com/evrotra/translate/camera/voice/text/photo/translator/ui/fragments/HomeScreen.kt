@@ -39,12 +39,12 @@ class HomeScreen : BaseFragment(R.layout.screen_home)  {
     private var activityName: String = ""
     /**
      * Set in onAttach only when the host context is an Activity. onAdFailed reads it through
-     * getActivity_2 instead of requireActivity, so it never throws when detached.
+     * getAttachedActivity instead of requireActivity, so it never throws when detached.
      */
     private var activity: Activity? = null
 
 
-    fun getActivity_2():Activity?{
+    fun getAttachedActivity():Activity?{
         return activity
     }
     fun setActivity(activity: Activity?){
@@ -265,8 +265,8 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
 
         }
 
-        val mLayoutManager = GridLayoutManager(requireContext(), 2)
-        mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        val layoutManager = GridLayoutManager(requireContext(), 2)
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // Both branches return 2 on a 2-column grid, so every row holds one item.
             override fun getSpanSize(position: Int): Int {
                 // Every item spans the full row
@@ -276,7 +276,7 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
                 }
             }
         }
-        recyclerView.layoutManager = mLayoutManager
+        recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
     }
 
@@ -286,8 +286,8 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
         // view grants one launch even if onResume fires again.
         if (MyApplication.getInstance().isRewardedAdViewed()) {
             MyApplication.getInstance().setRewardedAdViewed(false)
-            val propertyListener = MyApplication.getInstance().getListener()
-            propertyListener?.onAdLoaded()
+            val rewardedAdListener = MyApplication.getInstance().getListener()
+            rewardedAdListener?.onAdLoaded()
         }
     }
 
@@ -312,8 +312,8 @@ if (FastSave.getInstance().getBoolean(MyApplication.PREMIUM_USER, false)) {
             override fun onAdFailed() {
                 // isAdded guards against running after detach, which can happen because the
                 // callback sits on the application object.
-                if (isAdded() && getActivity_2() != null) {
-                    AdsHelper.onClickAds(getActivity_2()!!)
+                if (isAdded() && getAttachedActivity() != null) {
+                    AdsHelper.onClickAds(getAttachedActivity()!!)
                 }
             }
         })
