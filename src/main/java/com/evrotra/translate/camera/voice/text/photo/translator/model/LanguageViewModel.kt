@@ -24,7 +24,7 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
         var result: String?
         var error: Exception?
 
-        constructor(result: String?, e: java.lang.Exception?) {
+        constructor(result: String?, e: Exception?) {
             this.result = result
             error = e
         }
@@ -104,10 +104,10 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
         }
 
         // One observer serves both languages, so changing either side translates again.
-        val translateOnSourceLangChange =
+        val translateOnLangChange =
             Observer<LangData> { latestTranslation = translate().addOnCompleteListener(resultOrError) }
-        translatedText.addSource(sourceLang, translateOnSourceLangChange)
-        translatedText.addSource(targetLang, translateOnSourceLangChange)
+        translatedText.addSource(sourceLang, translateOnLangChange)
+        translatedText.addSource(targetLang, translateOnLangChange)
     }
 
     class Language(
@@ -124,8 +124,7 @@ class LanguageViewModel @Inject constructor(private val repository: LanguageMode
             if (obj !is Language) {
                 return false
             }
-            val otherLanguage: Language = obj
-            return otherLanguage.code == code
+            return obj.code == code
         }
 
         override fun hashCode(): Int {

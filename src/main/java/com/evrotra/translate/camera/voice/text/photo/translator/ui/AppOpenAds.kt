@@ -26,7 +26,7 @@ class AppOpenAds(
 ) : Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
 
-    open interface AdEvent {
+    interface AdEvent {
         fun onAdShown()
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
@@ -28,8 +27,6 @@ public class DialogBuilder {
     public void build(final Activity activity, final OnCallBackListener onCallBackListener) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DisplayMetrics dm = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         dialog.setContentView(R.layout.dialog_content);
         // Width is the screen width minus 50 pixels; the height wraps the content.
         dialog.getWindow().setLayout(DisplayMetricsHandler.getScreenWidth() - 50, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -39,10 +36,10 @@ public class DialogBuilder {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Views are looked up after show(), which the dialog's content view is already set before.
         dialog.show();
-        TextView header1 = dialog.findViewById(R.id.header);
-        TextView content1 = dialog.findViewById(R.id.content);
-        header1.setText(header);
-        content1.setText(content);
+        TextView headerView = dialog.findViewById(R.id.header);
+        TextView contentView = dialog.findViewById(R.id.content);
+        headerView.setText(header);
+        contentView.setText(content);
         Button yesButton = dialog.findViewById(R.id.yes);
         TextView noButton = dialog.findViewById(R.id.no);
         noButton.setOnClickListener(v -> dialog.dismiss());

@@ -109,8 +109,8 @@ fun initDialog(context: Activity) {
         .inflate(R.layout.small_dialog_exit, null)
 
 
-    val builder = Dialog(context)
-    builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    val dialog = Dialog(context)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
     val btn_ok: Button = rootView.findViewById(R.id.btn_ok)
     val btn_cancel: TextView = rootView.findViewById(R.id.btn_cancel)
@@ -123,9 +123,9 @@ fun initDialog(context: Activity) {
         animateRatingBar(ratingBar)
     }, 1000)
 
-    builder.setCancelable(true)
+    dialog.setCancelable(true)
     // Back dismisses the dialog, but taps outside it don't.
-    builder.setCanceledOnTouchOutside(false)
+    dialog.setCanceledOnTouchOutside(false)
 
     ratingBar.setOnRatingChangeListener { _, r, fromUser ->
         rating = r.toInt()
@@ -136,7 +136,7 @@ fun initDialog(context: Activity) {
         // Truncated stars 1 to 3 open a feedback email and 4 or more open the store listing. At 0
         // the dialog stays open and pulses again. A rating of 3.5 becomes 3, which sends email.
         if (rating in 1..3) {
-            builder.dismiss()
+            dialog.dismiss()
 
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("mailto:help@translator.example")
@@ -147,23 +147,23 @@ fun initDialog(context: Activity) {
                 Toast.makeText(context, context.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
             }
         } else if (rating > 3) {
-            builder.dismiss()
+            dialog.dismiss()
             onClickRateUs(context)
         } else {
             animateRatingBar(ratingBar)
         }
     }
-    btn_cancel.setOnClickListener { builder.dismiss() }
-    close.setOnClickListener { builder.dismiss() }
+    btn_cancel.setOnClickListener { dialog.dismiss() }
+    close.setOnClickListener { dialog.dismiss() }
 
-    builder.setContentView(rootView)
+    dialog.setContentView(rootView)
 
     // Integer division comes first: a width of 1080 gives 1080 / 100 * 95 = 950, not 1026.
-    builder.window?.setLayout((getWidth(context) / 100 * 95), ViewGroup.LayoutParams.WRAP_CONTENT)
+    dialog.window?.setLayout((getWidth(context) / 100 * 95), ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-    builder.show()
+    dialog.show()
 }
 
 fun animateRatingBar(ratingBar: ScaleRatingBar) {
@@ -203,10 +203,10 @@ private fun setLocale(baseContext: ContextWrapper, langCode: String) {
 
 fun getLocale(baseContext: ContextWrapper, context: Activity) {
 
-    val lan = context.getSharedPreferences("Locale", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("Locale", Context.MODE_PRIVATE)
 
     // "non" marks that no language was saved, in which case the current locale is left unchanged.
-    val currentLang = lan.getString("current_locale", "non")
+    val currentLang = prefs.getString("current_locale", "non")
 
     if (currentLang != "non") {
         setLocale(baseContext, currentLang!!)

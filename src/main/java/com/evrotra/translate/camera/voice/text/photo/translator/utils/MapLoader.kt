@@ -13,7 +13,7 @@ object MapLoader {
      * Keys are language codes and values are lowercase country codes passed to FlagKit. Where a
      * key appears twice, mapOf keeps the later entry.
      */
-    private val countryLagMap = mapOf(
+    private val langCountryMap = mapOf(
         "ru" to "ru",
         "en" to "us",
         "zu" to "za",
@@ -113,7 +113,7 @@ object MapLoader {
      * Returns null for any code that is not a key, including codes with different case or a region
      * suffix other than the zh-CN and zh-TW entries.
      */
-    private fun getCountryCodeByLanguage(lang: String) = countryLagMap[lang]
+    private fun getCountryCodeByLanguage(lang: String) = langCountryMap[lang]
 
     /**
      * The code is trimmed before any lookup. The explicit when branches below take priority over
