@@ -98,9 +98,9 @@ class LanguageActivity : Hilt_LanguageActivity() {
         // adapter, so an early emission is a no-op rather than a crash.
         initObservers()
 
-        languagesAdapter = OfflineLanguageAdapter(this) {
+        languagesAdapter = OfflineLanguageAdapter(this, premOnClick = {
             startActivity(Intent(this, PurchaseActivity::class.java))
-        }
+        })
         updateList()
 
         binding.rvLang.layoutManager = LinearLayoutManager(this)

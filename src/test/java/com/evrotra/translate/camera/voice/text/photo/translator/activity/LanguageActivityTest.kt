@@ -11,6 +11,7 @@ import com.evrotra.translate.camera.voice.text.photo.translator.repo.LanguageMod
 import com.evrotra.translate.camera.voice.text.photo.translator.TestInterstitial
 import com.evrotra.translate.camera.voice.text.photo.translator.share.MyApplication
 import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.ChatActivity
+import com.evrotra.translate.camera.voice.text.photo.translator.ui.activites.PurchaseActivity
 import com.evrotra.translate.camera.voice.text.photo.translator.utils.SharedManager
 import com.evrotra.translate.camera.voice.text.photo.translator.waitFor
 import com.google.gson.Gson
@@ -69,13 +70,17 @@ class LanguageActivityTest {
     }
 
     @Test
-    fun premiumUserDownloadsAndDeletesModel() {
-        FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
+    fun freeUserIsSentToPremiumAndPremiumUserDownloadsAndDeletesModel() {
         MyApplication.selected_lang_pos = 1
         val picker = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         picker.binding.etSearch.setQuery("french", false)
         waitFor("French, not downloaded") { langIcon(picker, "fr") == R.drawable.ic_cloud_download }
 
+        row(picker, "fr")!!.findViewById<View>(R.id.langCheck).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(picker).nextStartedActivity?.component?.className)
+
+        FastSave.getInstance().saveBoolean(MyApplication.PREMIUM_USER, true)
         row(picker, "fr")!!.findViewById<View>(R.id.langCheck).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
         waitFor("French downloaded") { langIcon(picker, "fr") == R.drawable.ic_downloaded }
