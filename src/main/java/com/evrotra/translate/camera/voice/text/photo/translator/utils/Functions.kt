@@ -137,15 +137,7 @@ fun initDialog(context: Activity) {
         // the dialog stays open and pulses again. A rating of 3.5 becomes 3, which sends email.
         if (rating in 1..3) {
             dialog.dismiss()
-
-            val intent = Intent(Intent.ACTION_SENDTO)
-            intent.data = Uri.parse("mailto:help@translator.example")
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Camera and Photo Translation")
-            try {
-                context.startActivity(intent)
-            } catch (e: ActivityNotFoundException) {
-                Toast.makeText(context, context.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show()
-            }
+            contactUs(context)
         } else if (rating > 3) {
             dialog.dismiss()
             onClickRateUs(context)
